@@ -1,0 +1,299 @@
+package im.crisp.client.internal.compose;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import im.crisp.client.internal.bus.EventBus;
+import im.crisp.client.internal.chat.action.ChatAction;
+import im.crisp.client.internal.content.AnimationContent;
+import im.crisp.client.internal.content.FileContent;
+import im.crisp.client.internal.data.ChatMessage;
+import im.crisp.client.internal.data.record.ChatRecord;
+import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
+import im.crisp.client.internal.network.events.inbound.SettingsEvent;
+import im.crisp.client.internal.payload.ChatNotice;
+import im.crisp.client.internal.payload.ChatStateEvent;
+import im.crisp.client.internal.payload.ChatStatusDetail;
+import im.crisp.client.internal.payload.ChatStatusEvent;
+import im.crisp.client.internal.session.ChatSessionInfo;
+import im.crisp.client.internal.theme.FragmentUtils;
+import im.crisp.client.internal.theme.UiThread;
+
+import java.util.List;
+
+/**
+ * Listener for {@link im.crisp.client.internal.bus.EventBus} events, updating the chat fragment's message list.
+ */
+class ChatViewListener implements EventBus.Listener {
+
+
+    /**
+     * Only read; the listener never replaces the fragment it was built with.
+     */
+    final ChatFragment chatView; // Chat fragment whose message list this listener updates
+
+    ChatViewListener(ChatFragment chatView) {
+        this.chatView = chatView;
+    }
+
+    @Override
+    public void onArticleSearchResult(final ChatRecord payload) {
+        // Every handler checks attachment before posting work to the UI thread, and checks the
+        // adapter again inside the posted block, where it may be null.
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter == null) {
+                return;
+            }
+            // The position is read before the chat is replaced, so the list can be scrolled back
+            // to it afterwards. With NO_POSITION the result is dropped and the chat is left
+            // unchanged.
+            int position = chatView.adapter.getPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            chatView.adapter.setChat(payload);
+            chatView.recyclerView.scrollToPosition(position);
+        });
+    }
+
+    @Override
+    public void onError(final Throwable error) {
+        // Nothing to do
+    }
+
+    @Override
+    public void onMessageUpdated(final ChatMessage message) {
+        // When the fragment is not attached, the message is neither added to the list nor handed
+        // on as pending.
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            // Order matters: the message is added and the empty state refreshed before it goes to
+            // the bus as pending. With no adapter the message is not passed on at all.
+            if (chatView.adapter != null) {
+                chatView.adapter.addMessage(message);
+                chatView.updateEmptyState();
+                EventBus.getInstance().sendPendingMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void onSessionInfo(final ChatSessionInfo chatSessionInfo) {
+    }
+
+    @Override
+    public void onAttribute(final String name, final String value) {
+    }
+
+    @Override
+    public void onConnected() {
+    }
+
+    @Override
+    public void onDisconnected() {
+    }
+
+    @Override
+    public void onInitialized() {
+    }
+
+    @Override
+    public void onAvailability(final ChatStateEvent payload) {
+    }
+
+    @Override
+    public void onSettings(final SettingsEvent payload) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.applySettings(payload);
+            }
+        });
+    }
+
+    @Override
+    public void onChatActions(final List<ChatAction> chatActions) {
+    }
+
+    @Override
+    public void onMessageSent(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.updateMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageReceived(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.addMessage(message);
+                chatView.updateEmptyState();
+            }
+        });
+    }
+
+    @Override
+    public void onMessageLoaded(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.loadMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageAcknowledged(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.acknowledgeMessage(message);
+            }
+        });
+    }
+    /**
+     * Acknowledgement here is matched by message timestamps, not by message objects.
+     */
+    @Override
+    public void onMessagesAcknowledged(final List<Long> timestamps) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.markAcknowledged(timestamps);
+            }
+        });
+    }
+
+
+    @Override
+    public void onTypingState(final boolean isTyping) {
+    }
+
+    @Override
+    public void onIdle() {
+    }
+
+    @Override
+    public void onPresence(final FileContent fileContent) {
+
+    }
+
+    @Override
+    public void onAnimationsListed(final AnimationContent payload) {
+    }
+
+    @Override
+    public void onOnlineState(final boolean opened) {
+    }
+
+    @Override
+    public void onArticleSuggested(final ChatNotice payload) {
+    }
+
+    @Override
+    public void onLogout() {
+    }
+
+    @Override
+    public void onSessionEnded() {
+    }
+
+    @Override
+    public void onRefreshed() {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onSessionJoined(SessionJoinedEvent payload) {
+
+    }
+
+    @Override
+    public void onArticleSearched(ChatStatusEvent payload) {
+    }
+
+    @Override
+    public void onStatusDetail(ChatStatusDetail payload) {
+    }
+
+    @Override
+    public void onMessageDeleted(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter != null) {
+                chatView.adapter.removeMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageEdited(final ChatMessage message) {
+        if (!FragmentUtils.isAttached(chatView)) {
+            return;
+        }
+        UiThread.run(() -> {
+            if (chatView.adapter == null) {
+                return;
+            }
+            // A message not found in the adapter is ignored and nothing is highlighted.
+            int position = chatView.adapter.findPosition(message);
+            if (position != RecyclerView.NO_POSITION) {
+                // The layout manager is used without a null check, so the RecyclerView must
+                // already have one.
+                RecyclerView.LayoutManager layoutManager = chatView.recyclerView.getLayoutManager();
+                // This is null when the row is not currently laid out, for example when it is off
+                // screen.
+                View view = layoutManager.findViewByPosition(position);
+                // With completelyVisible set to true, a partly clipped row also counts as not
+                // visible and triggers a scroll.
+                if (view == null || !layoutManager.isViewPartiallyVisible(view, true, false)) {
+                    // Scroll to the message first, the listener highlights it once scrolled
+                    chatView.recyclerView.addOnScrollListener(new ScrollToPositionListener(this, position));
+                    // The scroll listener is registered before the scroll starts, so it observes
+                    // this scroll.
+                    chatView.recyclerView.smoothScrollToPosition(position);
+                } else {
+                    chatView.adapter.highlightPosition(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStatusItem(ChatStatusEvent.Item item) {
+    }
+
+    @Override
+    public void onCleared() {
+
+    }
+
+}
