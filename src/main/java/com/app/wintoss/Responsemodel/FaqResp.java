@@ -1,0 +1,5 @@
+package com.app.wintoss.Responsemodel;
+
+/** A reply that ApiInterface names; no screen reads its fields. */
+public class FaqResp {
+}
