@@ -1,6 +1,8 @@
 package com.app.wintoss.restApi;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.app.wintoss.utils.Const;
 import com.app.wintoss.utils.Pref;
@@ -9,7 +11,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Builds the Retrofit client on Const.BU; once logged in, every request carries the token. */
+/**
+ * Builds the Retrofit client on Const.BU; once logged in, every request carries the token. Replies
+ * are handed to the main thread, where the screens' callbacks touch their views.
+ */
 public class ApiClient {
 
     public static Retrofit restAdapter(Context context) {
@@ -23,6 +28,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(Const.BU)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
