@@ -29,10 +29,6 @@ public class HomeWithdrawAdapter extends RecyclerView.Adapter<HomeWithdrawAdapte
         this.c = c;
     }
 
-    /**
-     * Must be called before any row is tapped, because the row click handler calls the listener
-     * without checking it.
-     */
     public  void setClickListener(OnItemClickListener itemClickListener){
         clickListener = itemClickListener;
     }
@@ -74,7 +70,7 @@ public class HomeWithdrawAdapter extends RecyclerView.Adapter<HomeWithdrawAdapte
             username =itemView.findViewById(R.id.username);
             wAmount = itemView.findViewById(R.id.wAmount);
             itemView.setOnClickListener(v -> {
-                clickListener.onClick(v,getAdapterPosition());
+                if (clickListener != null) clickListener.onClick(v,getAdapterPosition());
             });
         }
     }
