@@ -121,4 +121,85 @@ public class MainScreenTest extends StandInTest {
         assertEquals(Math.max(0, players - 3), ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.layout_no_result).getVisibility());
     }
+
+    @Test
+    public void theProfileShowsTheUserAndItsRowsOpenTheirScreens() {
+        MainActivity main = startLoggedIn("prof@example.org");
+        main.findViewById(R.id.ic).performClick();
+        Profile profile = Robolectric.buildActivity(Profile.class, nextStarted(main)).setup().get();
+        assertEquals("prof", text(profile.findViewById(R.id.username)));
+        assertEquals("1000", text(profile.findViewById(R.id.coins)));
+        int[] rows = {R.id.rvHist, R.id.rvLeadboard, R.id.rvNoti, R.id.rvSupport};
+        Class<?>[] screens = {HistoryActivity.class, Leaderboard.class, NotificationActivity.class, ChatActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            profile.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted(profile).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theDailyRewardIsCreditedAndListedInTheNotificationsWithTheirCountOnTheBadge() {
+        MainActivity main = startLoggedIn("daily@example.org");
+        drawerRow(main, R.id.lyt_rewards).performClick();
+        idleFor(1000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("You got 50 coins, come back tomorrow", ShadowToast.getTextOfLatestToast());
+        assertEquals(1050, new Pref(main).getBalance());
+
+        main.findViewById(R.id.lytNoti).performClick();
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, nextStarted(main)).setup().get();
+        RecyclerView rv = notifications.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        idleFor(100);
+        assertEquals("Daily reward", text(rv.getChildAt(0).findViewById(R.id.title)));
+        assertEquals("50 coins added to your balance", text(rv.getChildAt(0).findViewById(R.id.msg)));
+        MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("1", text(back.findViewById(R.id.noticount)));
+    }
+
+    @Test
+    public void aSecondDailyRewardTheSameDayIsRefused() {
+        MainActivity main = startLoggedIn("twice@example.org");
+        for (int claim = 0; claim < 2; claim++) {
+            ShadowToast.reset();
+            drawerRow(main, R.id.lyt_rewards).performClick();
+            idleFor(1000);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        assertEquals("You have already claimed today's reward, come back tomorrow", ShadowToast.getTextOfLatestToast());
+        assertEquals(1050, new Pref(main).getBalance());
+        assertEquals(1050, server.account("twice@example.org").coin);
+    }
+
+    @Test
+    public void withNobodyHoldingCoinsTheLeaderboardShowsNoResult() {
+        MainActivity main = startLoggedIn("empty@example.org");
+        Map<ApiServer.Account, Integer> kept = new HashMap<>();
+        server.accounts.values().forEach(a -> kept.put(a, a.coin));
+        server.accounts.values().forEach(a -> a.coin = 0);
+        try {
+            main.findViewById(R.id.ic).performClick();
+            Profile profile = Robolectric.buildActivity(Profile.class, nextStarted(main)).setup().get();
+            profile.findViewById(R.id.rvLeadboard).performClick();
+            Leaderboard board = Robolectric.buildActivity(Leaderboard.class, nextStarted(profile)).setup().get();
+            waitFor(() -> board.findViewById(R.id.layout_no_result).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, board.findViewById(R.id.rv).getVisibility());
+        } finally {
+            kept.forEach((a, coin) -> a.coin = coin);
+        }
+    }
+
+    @Test
+    public void logoutForgetsTheAccountAndReturnsToTheLoginScreen() {
+        MainActivity main = startLoggedIn("out@example.org");
+        main.findViewById(R.id.ic).performClick();
+        Profile profile = Robolectric.buildActivity(Profile.class, nextStarted(main)).setup().get();
+        profile.findViewById(R.id.rvLogout).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+        assertFalse(new Pref(profile).isUserLogin());
+        // the next start asks for a login again
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
 }
