@@ -172,6 +172,54 @@ public class MainScreenTest extends StandInTest {
     }
 
     @Test
+    public void aChosenLanguageIsKeptThroughTheRestartFromSplash() {
+        MainActivity main = startLoggedIn("lang@example.org");
+        main.findViewById(R.id.changeLanguage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hi).performClick();
+        Intent splash = nextStarted(main);
+        assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
+        Intent next = nextStarted(Robolectric.buildActivity(Splash.class, splash).setup().get());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("hi", new Pref(again).getData(Pref.SELECTED_LANGUAGE));
+        assertEquals(new Locale("hi"), again.getResources().getConfiguration().locale);
+    }
+
+    @Test
+    public void referAndEarnCopiesAndSharesTheCodeAndPolicyOpensTheConfigsUrl() {
+        MainActivity main = startLoggedIn("invite@example.org");
+        String code = server.account("invite@example.org").referralId;
+        drawerRow(main, R.id.lyt_referearn).performClick();
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, nextStarted(main)).setup().get();
+        assertEquals(code, text(invite.findViewById(R.id.refercode)));
+        invite.findViewById(R.id.lyt_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Code copied!", ShadowToast.getTextOfLatestToast());
+        invite.findViewById(R.id.invite).performClick();
+        Intent chooser = nextStarted(invite);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.startsWith("Play coin toss with me and win.") && shared.contains(code));
+
+        drawerRow(main, R.id.lyt_policy).performClick();
+        Intent tab = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(server.url() + "privacy-policy", tab.getDataString());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = startLoggedIn("exit@example.org");
+        main.onBackPressed();
+        assertEquals("Press BACK again to exit", ShadowToast.getTextOfLatestToast());
+        idleFor(2000);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void withNobodyHoldingCoinsTheLeaderboardShowsNoResult() {
         MainActivity main = startLoggedIn("empty@example.org");
         Map<ApiServer.Account, Integer> kept = new HashMap<>();

@@ -91,9 +91,6 @@ public class MainActivity extends AppCompatActivity {
         // The alert is built once from lytAlert and kept for reuse. Inflating the layout again
         // would give a second, unattached binding.
         alert = Fun.Alerts(activity, lytAlert);
-        // Every creation of this activity stores "en" as the selected language, whatever was
-        // chosen before.
-        pref.setData("SELECTED_LANGUAGE", "en");
 
         // One shared, non-cancellable progress dialog covers the rewards wait. It is created
         // before initNav because the rewards listener uses it.
