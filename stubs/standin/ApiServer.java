@@ -85,6 +85,8 @@ public class ApiServer {
     final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<Integer, Currency> allCurrencies = new LinkedHashMap<>();
+    /** The games' state; a run or a test ends the lucky-toss round through it. */
+    public final GameRoutes games;
 
     public ApiServer() throws IOException {
         allCurrencies.put(BDT, new Currency(BDT, "BDT", 110));
@@ -96,7 +98,7 @@ public class ApiServer {
         route("api/auth/login", (account, form) -> login(form));
         route("api/config", (account, form) -> config());
         MainRoutes.register(this);
-        GameRoutes.register(this);
+        games = GameRoutes.register(this);
         WalletRoutes.register(this);
         http.start();
     }
