@@ -113,6 +113,7 @@ public class SpinActivity extends AppCompatActivity {
         currencyList.clear();
 
         bind.spinWheelCenter.setOnClickListener(v -> {
+            if (isPlaying) return;
             if (Fun.isConnected(activity)) {
                 String amount = bind.betAmount.getText().toString();
                 if (TextUtils.isEmpty(amount)) {
@@ -152,7 +153,7 @@ public class SpinActivity extends AppCompatActivity {
                                 points = String.valueOf(1);
                             }
                             luckyWheel.rotateWheelTo(Integer.parseInt(points));
-                        } else {
+                        } else if (response.body() != null) {
 
                             Toast.makeText(SpinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
@@ -209,7 +210,7 @@ public class SpinActivity extends AppCompatActivity {
                                 points = String.valueOf(1);
                             }
                             luckyWheel.rotateWheelTo(Integer.parseInt(points));
-                        } else {
+                        } else if (response.body() != null) {
 
                             Toast.makeText(SpinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
@@ -368,7 +369,7 @@ public class SpinActivity extends AppCompatActivity {
                     enableSpin();
 
                     getUserCurrency();
-                    showWinDialog(getString(R.string.you_won) + " " + response.body().getLastWin(), SpinActivity.this);
+                    showWinDialog(response.body().getMsg().equalsIgnoreCase("Win") ? getString(R.string.you_won) + " " + response.body().getLastWin() : response.body().getMsg(), SpinActivity.this);
 
                 }
             }

@@ -306,7 +306,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                                         frontLyt.setVisibility(View.GONE);
                                         swingLyt.setVisibility(View.VISIBLE);
                                         coin1.startFlip(0);
-                                    } else {
+                                    } else if (response.body() != null) {
                                         Toast.makeText(FlipActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -339,9 +339,9 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
 
 
-    public void updateHradTailCount(boolean isHead) {
+    public void updateHradTailCount(boolean isTails) {
 
-        if (isHead) {
+        if (!isTails) {
             try {
                 Prefs.putInt(AppConstance.Head_Count, Prefs.getInt(AppConstance.Head_Count, 0) + 1);
             } catch (Exception e) {
@@ -354,7 +354,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
     @Override
     protected void onDestroy() {
-        pref.setIntData("PLAY_WITH", 0);
+        pref.setIntData(pref.PLAY_WITH, 0);
         super.onDestroy();
     }
 
@@ -611,7 +611,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
                             getUserCurrency();
 
-                            showWinDialog(getString(R.string.you_won)+" "+response.body().getLastWin(), FlipActivity.this);
+                            showWinDialog(response.body().getMsg().equalsIgnoreCase("Win") ? getString(R.string.you_won)+" "+response.body().getLastWin() : response.body().getMsg(), FlipActivity.this);
 
                         }
                     }
