@@ -1,0 +1,140 @@
+package com.app.wintoss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wintoss.activities.LuckyTossActivity;
+import com.app.wintoss.activities.MainActivity;
+import com.app.wintoss.activities.SpinActivity;
+import com.app.wintoss.cointoss.AppConstance;
+import com.app.wintoss.cointoss.FlipActivity;
+import com.app.wintoss.utils.Const;
+import com.app.wintoss.utils.Pref;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServer;
+
+public class GamesTest extends StandInTest {
+
+    @Before
+    public void soundsPlay() {
+        for (int sound : new int[]{R.raw.coinstart, R.raw.endcoin_small})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.app.wintoss/" + sound), new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** Logs in, taps the game's tile on the home screen and builds the game it starts. */
+    static <T extends Activity> T open(String email, int tile, Class<T> game) {
+        MainActivity main = startLoggedIn(email);
+        main.findViewById(tile).performClick();
+        return Robolectric.buildActivity(game, nextStarted(main)).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Map<String, Object> lastBet(String email, String kind) {
+        List<Map<String, Object>> rows = server.account(email).history(kind);
+        waitFor(() -> !rows.isEmpty() && !rows.get(0).get("status").equals(0));
+        return rows.get(0);
+    }
+
+    @Test
+    public void aFlipLandsOnTheSideData1NamesAndIsSettledForThatSide() {
+        Prefs.putString(AppConstance.keyRbFlip, "1");
+        FlipActivity flip = open("flip@example.org", R.id.tossGame, FlipActivity.class);
+        flip.findViewById(R.id.betTails).performClick();
+        flip.findViewById(R.id.betChip100).performClick();
+        flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> text(flip, R.id.balanceTxt).equals("900 Wincoin"));
+        boolean win = App.currentBetResult.equals("win");
+        // tails was bet on, so the side reported when the flip ends is tails exactly when data1 is "win"
+        assertEquals(win ? 1 : 2, lastBet("flip@example.org", "toss").get("status"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(win ? "You won 200.0" : "Better luck next time",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confetti_textView)).getText().toString());
+        assertEquals(win ? "1100 Wincoin" : "900 Wincoin", text(flip, R.id.balanceTxt));
+        assertEquals(win ? 1100 : 900, server.account("flip@example.org").coin);
+    }
+
+    @Test
+    public void aStakeAboveTheChosenWalletsBalanceIsRefusedAndTheBalanceKept() {
+        Pref pref = new Pref(RuntimeEnvironment.getApplication());
+        pref.setIntData(pref.PLAY_WITH, 2);
+        pref.setData(pref.PLAY_CURRENCY_NAME, "BDT");
+        FlipActivity flip = open("broke@example.org", R.id.tossGame, FlipActivity.class);
+        waitFor(() -> text(flip, R.id.balanceTxt).equals("500.0 BDT"));
+        ((TextView) flip.findViewById(R.id.betAmount)).setText("600");
+        flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("500.0 BDT", text(flip, R.id.balanceTxt));
+        assertEquals(500.0, server.account("broke@example.org").bdt(), 0);
+        assertTrue(server.account("broke@example.org").history("toss").isEmpty());
+    }
+
+    @Test
+    public void aLuckyTossBetWaitsForItsRoundAndIsSettledWhenTheRoundEnds() {
+        LuckyTossActivity lucky = open("lucky@example.org", R.id.luckyTossGame, LuckyTossActivity.class);
+        waitFor(() -> text(lucky, R.id.endsInTxt).matches("00:\\d\\d:\\d\\d"));
+        int left = Integer.parseInt(text(lucky, R.id.endsInTxt).substring(3, 5)), minutesLeft = 60 - LocalTime.now().getMinute();
+        assertTrue(left == minutesLeft || left == minutesLeft + 1);
+        lucky.findViewById(R.id.betChip100).performClick();
+        lucky.findViewById(R.id.tossBtn).performClick();
+        waitFor(() -> "Your bet is in this round's toss".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("900 Wincoin", text(lucky, R.id.balanceTxt));
+        RecyclerView list = lucky.findViewById(R.id.frontLuckyHistoryRv);
+        waitFor(() -> "Pending".equals(statusShown(list)));
+
+        server.games.endLuckyRound();
+        lucky.getLuckyTossHistories();
+        waitFor(() -> !"Pending".equals(statusShown(list)));
+        boolean won = statusShown(list).equals("Win");
+        assertEquals(won ? 1 : 2, lastBet("lucky@example.org", "lucky").get("status"));
+        ApiServer.Account account = server.account("lucky@example.org");
+        assertEquals(won ? 1100 : 900, account.coin);
+        assertEquals(won ? "Your lucky toss bet won" : "Your lucky toss bet lost", account.notifications.get(0).get("msg"));
+    }
+
+    static String statusShown(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.status)).getText().toString();
+    }
+
+    @Test
+    public void theWheelStopsOnTheSlotItWasSentToAndReportsThatSlotsValue() {
+        SpinActivity spin = open("spin@example.org", R.id.cv_spin, SpinActivity.class);
+        spin.findViewById(R.id.betChip50).performClick();
+        spin.findViewById(R.id.play).performClick();
+        waitFor(() -> text(spin, R.id.balanceTxt).equals("950 Wincoin"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        float rotation = spin.findViewById(R.id.wv_main_wheel).getRotation() % 360, sweep = 360f / Const.spinItems.size();
+        assertEquals(0, rotation % sweep, 0.001);
+        int slot = Math.round((360 - rotation) % 360 / sweep) + 1;
+        int value = Integer.parseInt(Const.spinItems.get(slot - 1).getCoin());
+        assertEquals(value > 0 ? 1 : 2, lastBet("spin@example.org", "spin").get("status"));
+        assertEquals(950 + 50 * value, server.account("spin@example.org").coin);
+    }
+}
