@@ -262,7 +262,7 @@ public class ExchangeActivity extends AppCompatActivity {
                     double total = enterAmnt * coinRate;
                     bind.exchangedCoinAmnt.setText(String.format("%.2f", total) + " COIN");
                 } else {
-                    bind.exchangedCoinAmnt.setText("0 USDT");
+                    bind.exchangedCoinAmnt.setText("0 COIN");
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ExchangeActivity extends AppCompatActivity {
                     double total = currencyRate * enterAmnt;
                     bind.exchangedCurrencyAmnt.setText(String.format("%.2f", total) + " " + currencyName);
                 } else {
-                    bind.exchangedCurrencyAmnt.setText("0 USDT");
+                    bind.exchangedCurrencyAmnt.setText("0 " + currencyName);
                 }
             }
         });

@@ -64,8 +64,8 @@ public class TransferActivity extends AppCompatActivity {
         bind.submitBtn.setOnClickListener(view -> {
             String email = bind.transferEmailEditText.getText().toString();
             String amount = bind.amount.getText().toString();
-            // The dropdown has items only after getUserCurrency succeeds; before that,
-            // getSelectedItem returns null.
+            // The dropdown has items only after getUserCurrency succeeds; before that, or with
+            // no currencies, getSelectedItem returns null and the coin and USDT tabs send 0.
             Currency.Datum currencyData = (Currency.Datum) bind.currencyDropdown.getSelectedItem();
 
             // Only emptiness is checked. The amount goes to the server as the typed string and is
@@ -78,7 +78,7 @@ public class TransferActivity extends AppCompatActivity {
                 return;
             }
 
-            int currencyId = currencyData.getId();
+            int currencyId = currencyData == null ? 0 : currencyData.getId();
 
             // One shared dialog covers all three submit paths. Each response or failure callback
             // dismisses it.
@@ -124,7 +124,7 @@ public class TransferActivity extends AppCompatActivity {
                 return;
             }
 
-            int currencyId = currencyData.getId();
+            int currencyId = currencyData == null ? 0 : currencyData.getId();
 
             showProgress();
             ApiClient.restAdapter(this).create(ApiInterface.class).balanceTransfer(email,amount, transferType, currencyId).enqueue(new Callback<DefResp>() {

@@ -40,8 +40,7 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
     }
 
     /**
-     * Must be called before any row is tapped, because the row click handler calls the listener
-     * without checking it.
+     * Until it is called, tapping a row does nothing.
      */
     public  void setClickListener(OnItemClickListener itemClickListener){
         clickListener = itemClickListener;
@@ -192,7 +191,7 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
             itemView.setOnClickListener(v -> {
                 // The position can be RecyclerView.NO_POSITION while an update is pending, so
                 // listeners should check for it.
-                clickListener.onClick(v,getAdapterPosition());
+                if (clickListener != null) clickListener.onClick(v,getAdapterPosition());
             });
         }
     }

@@ -30,8 +30,7 @@ public class UserCurrencyAdapter extends RecyclerView.Adapter<UserCurrencyAdapte
     }
 
     /**
-     * Must be called before any row is tapped, because the row click handler calls the listener
-     * without checking it.
+     * Until it is called, tapping a row does nothing.
      */
     public  void setClickListener(OnItemClickListener itemClickListener){
         clickListener = itemClickListener;
@@ -76,7 +75,7 @@ public class UserCurrencyAdapter extends RecyclerView.Adapter<UserCurrencyAdapte
             balance = itemView.findViewById(R.id.balance);
 
             itemView.setOnClickListener(v -> {
-                clickListener.onClick(v,getAdapterPosition());
+                if (clickListener != null) clickListener.onClick(v,getAdapterPosition());
             });
         }
     }

@@ -110,7 +110,7 @@ public class WithdrawFragment extends Fragment {
                 // Emptiness is checked before parsing because Double.parseDouble("") throws. For
                 // example, "" gets the first toast, "9.5" gets the minimum toast and "10" passes.
                 if (TextUtils.isEmpty(amount)) {
-                    Toast.makeText(getActivity(), "Please enter deposit amount.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please enter withdraw amount.", Toast.LENGTH_SHORT).show();
                 } else if (Double.parseDouble(amount) < 10) {
                     Toast.makeText(getActivity(), "Minimum withdraw amount is $10 USDT.", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(wAddr)) {
