@@ -94,12 +94,6 @@ public class GameRoutes {
 
     GameRoutes(ApiServer server) {
         this.server = server;
-        route("api/auth/userCurrencies", (account, form) -> {
-            List<Map<String, Object>> data = new ArrayList<>();
-            account.currencies.forEach((id, balance) -> data.add(Map.of("id", id, "currency_id", id,
-                    "name", server.allCurrencies.get(id).name, "balance", balance, "rate", server.allCurrencies.get(id).rate)));
-            return Map.of("data", data);
-        });
         route("api/auth/placeBet", (account, form) -> {
             Bet bet = new Bet(account, form, "toss");
             Bet unfinished = tosses.put(account, bet);
