@@ -14,6 +14,7 @@ import im.crisp.client.internal.content.MessageContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.SessionStatus;
 import im.crisp.client.internal.data.contact.ChatRecord;
+import im.crisp.client.internal.data.session.SessionIdentity;
 import im.crisp.client.internal.error.RetryTask;
 import im.crisp.client.internal.error.ValidationException;
 import im.crisp.client.internal.event.InboundEvent;
@@ -28,7 +29,6 @@ import im.crisp.client.internal.inbound.MessageRemovedEvent;
 import im.crisp.client.internal.inbound.MessageUpdatedEvent;
 import im.crisp.client.internal.inbound.MessagesReadEvent;
 import im.crisp.client.internal.inbound.UsersAvailableEvent;
-import im.crisp.client.internal.model.item.ChatItem;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
@@ -38,6 +38,7 @@ import im.crisp.client.internal.outbound.ComposeStatusEvent;
 import im.crisp.client.internal.outbound.ComposeTextEvent;
 import im.crisp.client.internal.outbound.EmailEvent;
 import im.crisp.client.internal.outbound.IntFieldEvent;
+import im.crisp.client.internal.outbound.AnimationSearchEvent;
 import im.crisp.client.internal.outbound.MessageAckEvent;
 import im.crisp.client.internal.outbound.MessageCreateEvent;
 import im.crisp.client.internal.outbound.MessageEditEvent;
@@ -393,7 +394,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyItems(List<ChatItem> items) {
+    private void notifyItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
@@ -744,7 +745,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             session.setText(text);
             if (store.saveSession(session)) {
                 boolean deleted = retryMessage == null ||
-                        store.removeMessage(-10002L);
+                        store.deleteMessage(-10002L);
                 
                 if (deleted) {
                     notifySessionJoined(session);
@@ -780,7 +781,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             session.setEmail(email);
             if (store.saveSession(session)) {
                 boolean deleted = retryMessage == null ||
-                        store.removeMessage(-10002L);
+                        store.deleteMessage(-10002L);
 
                 if (deleted) {
                     notifySessionJoined(session);
@@ -897,7 +898,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyMessageAcknowledged(msg);
     }
 
-    public void relayItems(final List<ChatItem> items) {
+    public void relayItems(final List<im.crisp.client.internal.chat.channel.ChatAction> items) {
         notifyItems(items);
     }
 
@@ -941,6 +942,62 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyPaused();
     }
 
+    /**
+     * Leaves the header's article reader: listeners go back to the helpdesk page.
+     */
+    public void closeWebview() {
+        notifyRefreshed();
+    }
+
+    public void openChannels(List<im.crisp.client.internal.chat.channel.ChatAction> channels) {
+        notifyItems(channels);
+    }
+
+    /**
+     * Announces the cached settings again, so listeners apply any change made meanwhile.
+     */
+    public void refreshSettings() {
+        SettingsEvent settings = ChatCache.getInstanceIfCreated().getSettings();
+        if (settings != null) {
+            notifySettings(settings);
+        }
+    }
+
+    /**
+     * Tells the service which contact the identity prompt is asking for.
+     */
+    public void updateSessionStatus(SessionIdentity.IdentityType type) {
+        sendSessionStatus(SessionStatus.Change.Source.valueOf(type.name()));
+    }
+
+    /**
+     * Rates the session: the rating goes to the service with the RATE status, as rateFeedback
+     * sends it.
+     */
+    public void sendFeedback(int stars, String comment) {
+        SessionJoinedEvent session = ChatCache.getInstanceIfCreated().getSession();
+        if (session != null) {
+            session.getStatus().setRating(stars, comment);
+            rateFeedback();
+        }
+    }
+
+    /**
+     * The answer comes back as media:animation:listed.
+     */
+    public void searchAnimations(final String query) {
+        Dispatcher.post(new Dispatcher.Task() {
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void execute(Dispatcher dispatcher) {
+                dispatcher.send(new AnimationSearchEvent(query));
+            }
+        });
+    }
+
     public void requestContact() {
         ChatCache store = ChatCache.getInstanceIfCreated();
 
@@ -949,7 +1006,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             // If the -10002 entry already exists, a contact type is chosen from the settings
             // instead. EMAIL is preferred, PHONE is the fallback, and nothing happens if neither
             // is allowed or no settings are cached.
-            if (store.hasMessage(-10002L)) {
+            if (store.containsMessage(-10002L)) {
                 SettingsEvent settings = store.getSettings();
                 if (settings != null) {
                     AbstractCollection<ChatRecord> accountRecords = settings.preferences.getContactTypes();
@@ -1023,7 +1080,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // Any -10005 entry is removed after every successful status change, whatever the
                 // new status is.
                 ChatMessage prompt = store.getMessage(-10005L);
-                if (prompt != null && store.removeMessage(-10005L)) {
+                if (prompt != null && store.deleteMessage(-10005L)) {
                     notifyMessageLoaded(prompt);
                 }
 
@@ -1062,9 +1119,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     }
                 }
 
-                // resolvePending returns null when there is nothing to report, and all
+                // confirmMessage returns null when there is nothing to report, and all
                 // notification and status sending below is skipped in that case.
-                message = store.resolvePending(message, true);
+                message = store.confirmMessage(message, true);
 
                 if (message != null) {
                     notifyMessageReceived(message);
@@ -1156,9 +1213,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                 // A pending id is treated as a delivery confirmation. Any other id is treated as a
                 // content change.
-                if (store.isPending(refId)) {
+                if (store.isPendingMessage(refId)) {
                     boolean isDelivered = true;
-                    ChatMessage delivered = store.resolvePending(updated, isDelivered);
+                    ChatMessage delivered = store.confirmMessage(updated, isDelivered);
                     if (delivered != null) {
                         if (!isHistory) {
                             final ChatMessage finalDelivered = delivered;
@@ -1214,7 +1271,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 MessageRemovedEvent messageRemovedEvent = (MessageRemovedEvent) event;
                 long removedId = messageRemovedEvent.getMessageId();
                 final ChatMessage deleted = store.getMessage(removedId);
-                if (deleted != null && store.removeMessage(removedId)) {
+                if (deleted != null && store.deleteMessage(removedId)) {
                     // The removed flag is set on the detached instance so listeners can tell the
                     // message is gone. notifyMessageLoaded is the notification this class sends
                     // after an entry leaves the store.
@@ -1239,7 +1296,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     case START:
                         // START adds the -10003 entry only when it is absent, so repeated START
                         // events do not produce duplicates. STOP removes it only if it exists.
-                        if (!this.store.hasMessage(-10003L)) {
+                        if (!this.store.containsMessage(-10003L)) {
                             ChatMessage typingMessage = ChatMessage.createTypingMessage();
                             if (this.store.addMessage(typingMessage)) {
                                 notifyMessageUpdated(typingMessage);
@@ -1248,7 +1305,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         break;
                     case STOP: {
                         ChatMessage typingMessage = this.store.getMessage(-10003L);
-                        if (typingMessage != null && this.store.removeMessage(-10003L)) {
+                        if (typingMessage != null && this.store.deleteMessage(-10003L)) {
                             notifyMessageLoaded(typingMessage);
                         }
                         break;
@@ -1310,7 +1367,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // including id -10001. In every other case it is added as a new entry.
                 ChatMessage email = ChatMessage.createWelcomeMessage();
                 if (!store.getMessages().isEmpty() &&
-                    store.hasMessage(-10001L)
+                    store.containsMessage(-10001L)
                 ) {
                     if (email != null && store.updateMessage(email, false)) {
                         notifyMessageDeleted(email);
@@ -1323,7 +1380,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // Replay the session history without acknowledging it again
                 for (ChatMessage p : pending) {
                     InboundEvent pendingEvent = null;
-                    if (store.hasMessage(p.getId())) {
+                    if (store.containsMessage(p.getId())) {
                         pendingEvent = MessageUpdatedEvent.from(p);
                     } else {
                         if (p.isOutgoing()) {
@@ -1349,7 +1406,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 List<ChatMessage> messages = joinedEvent.getSystemMessages();
                 for (ChatMessage m : messages) {
                     InboundEvent updateEvent;
-                    if (store.hasMessage(m.getId())) {
+                    if (store.containsMessage(m.getId())) {
                         updateEvent = MessageUpdatedEvent.from(m);
                     } else {
                         updateEvent = MessageReceivedEvent.from(m);
@@ -1368,7 +1425,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         ChatMessage storedMessage = store.getMessage(-10002L);
                         lifeCycleMessage.copyFrom(storedMessage);
                         if (storedMessage != null &&
-                            store.removeMessage(-10002L) &&
+                            store.deleteMessage(-10002L) &&
                             store.addMessage(lifeCycleMessage)
                         ) {
                             notifyMessageDeleted(lifeCycleMessage);
@@ -1378,7 +1435,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     } else {
                         ChatMessage storedMessage = store.getMessage(-10002L);
                         if (storedMessage != null &&
-                                store.removeMessage(-10002L)
+                                store.deleteMessage(-10002L)
                         ) {
                             notifyMessageLoaded(storedMessage);
                         }
@@ -1393,7 +1450,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     if (promptMessage != null) {
                         promptMessage.copyFrom(storedMessage);
                         if (storedMessage != null &&
-                            store.removeMessage(-10005L) &&
+                            store.deleteMessage(-10005L) &&
                             store.addMessage(promptMessage)
                         ) {
                             notifyMessageDeleted(promptMessage);
@@ -1404,7 +1461,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 } else {
                     if (
                         storedMessage != null &&
-                        store.removeMessage(-10005L)
+                        store.deleteMessage(-10005L)
                     ) {
                         notifyMessageLoaded(storedMessage);
                     }
@@ -1616,7 +1673,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 public void run() {
                     Date now = new Date();
                     boolean active = false;
-                    // Iterates over a copy because resolvePending below can change the store's
+                    // Iterates over a copy because confirmMessage below can change the store's
                     // pending collection while the loop is running.
                     ArrayList<ChatMessage> pending = new ArrayList<>(store.getPendingMessages());
 
@@ -1624,7 +1681,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         Date sent = msg.getTimestamp();
                         long gap = now.getTime() - sent.getTime();
                         if (gap > EXPIRY_MS) {
-                            final ChatMessage waiting = store.resolvePending(msg, false);
+                            final ChatMessage waiting = store.confirmMessage(msg, false);
                             notifyMessageEdited(waiting);
                         } else {
                             active = true;
@@ -1714,7 +1771,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onError(Throwable error);
 
-        void onItems(List<ChatItem> items);
+        void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items);
 
     }
 

@@ -814,6 +814,18 @@ public final class ChatCache {
         return this.website;
     }
 
+    /**
+     * Whether the user has sent any message in this session.
+     */
+    synchronized public boolean hasSentMessage() {
+        for (ChatMessage message : cachedMessages) {
+            if (message.isFromUser()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     synchronized public boolean hasUnreadMessages() {
         ArrayList<ChatMessage> messages = new ArrayList<>(cachedMessages);
         for (ChatMessage message : messages) {

@@ -23,20 +23,19 @@ import im.crisp.client.ChatActivity;
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
-import im.crisp.client.internal.channel.model.ChatAction;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.record.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.dialog.ConfirmExitDialogFragment;
 import im.crisp.client.internal.debug.DebugDialogFragment;
 import im.crisp.client.internal.dialog.GalleryDialogFragment;
 import im.crisp.client.internal.dialog.LoadingDialogFragment;
 import im.crisp.client.internal.error.ChatStatusException;
-import im.crisp.client.internal.event.ChatInfoEvent;
-import im.crisp.client.internal.event.ChatNotice;
-import im.crisp.client.internal.event.ChatStateEvent;
-import im.crisp.client.internal.event.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatNotice;
+import im.crisp.client.internal.inbound.ChatStateEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
@@ -595,25 +594,25 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onChatRecordReceived(@NonNull ChatRecord chat) {
+        public void onArticleSearchResult(@NonNull ChatRecord chat) {
         }
 
         @Override
-        public void onMessageIdsUpdated(@NonNull List<Long> messageIds) {
+        public void onMessagesAcknowledged(@NonNull List<Long> messageIds) {
         }
 
         @Override
-        public void onGalleryRequested(@NonNull FileContent fileContent) {
+        public void onPresence(@NonNull FileContent fileContent) {
             UiThread.runOnUiThread(() -> showGallery(fileContent));
         }
 
         @Override
-        public void onGalleryClosed() {
+        public void onIdle() {
             UiThread.runOnUiThread(ChatContainerFragment.this::dismissGallery);
         }
 
         @Override
-        public void onAnimationPicked(@NonNull AnimationContent animationContent) {
+        public void onAvailability(@NonNull AnimationContent animationContent) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);
             }
@@ -631,54 +630,54 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onChatStatus(@NonNull ChatStatusEvent chatStatusEvent) {
+        public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
         }
 
         @Override
-        public void onChatActions(@NonNull List<ChatAction> chatAction) {
+        public void onItems(@NonNull List<ChatAction> chatAction) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(() -> showChannels(chatAction));
             }
         }
 
         @Override
-        public void onHelpdeskRequested(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+        public void onStatusDetail(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(() -> showHelpdesk(chatStatusDetail));
             }
         }
 
         @Override
-        public void onChatInfo(@NonNull ChatInfoEvent chatInfoEvent) {
+        public void onAction(@NonNull im.crisp.client.internal.inbound.ChatAction chatInfoEvent) {
         }
 
         @Override
-        public void onChatTextRequested(String channelName, String errorCode) {
+        public void onAttribute(String channelName, String errorCode) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(() -> showChatWithText(channelName, errorCode));
             }
         }
 
         @Override
-        public void onMediaToggled(boolean shouldRequestFocus) {
+        public void onTypingState(boolean shouldRequestFocus) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleMedia);
             }
         }
 
         @Override
-        public void onChannelsClosed() {
+        public void onRequestSession() {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideChannels);
             }
         }
 
         @Override
-        public void onReconnecting() {
+        public void onInitialized() {
         }
 
         @Override
-        public void onChatRefreshRequested() {
+        public void onCleared() {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(() -> showChat(true));
             }
@@ -686,7 +685,7 @@ public final class ChatContainerFragment extends Fragment {
 
         // Only a ChatActivity host is reset and finished. Other hosts ignore the event.
         @Override
-        public void onSessionReset() {
+        public void onSessionEnded() {
             final Activity activity = getActivity();
 
             if (activity instanceof ChatActivity) {
@@ -696,7 +695,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfoUpdated(@NonNull ChatSessionInfo chatSessionInfo) {
+        public void onSessionInfo(@NonNull ChatSessionInfo chatSessionInfo) {
             // Any session info update closes the media panel.
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);
@@ -704,14 +703,14 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onFeedbackToggled(boolean show) {
+        public void onOnlineState(boolean show) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleFeedback);
             }
         }
 
         @Override
-        public void onChatStateChanged(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
         }
 
         @Override
@@ -719,11 +718,11 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageRead(@NonNull ChatMessage chatMessage) {
+        public void onMessageEdited(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageRemoved(@NonNull ChatMessage chatMessage) {
+        public void onMessageLoaded(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
@@ -731,7 +730,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageAdded(@NonNull ChatMessage chatMessage) {
+        public void onMessageDeleted(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
@@ -739,19 +738,19 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageFailed(@NonNull ChatMessage chatMessage) {
+        public void onMessageAcknowledged(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onSessionExpired() {
+        public void onLogout() {
         }
 
         @Override
-        public void onNotice(@NonNull ChatNotice chatNotice) {
+        public void onArticleSuggested(@NonNull ChatNotice chatNotice) {
         }
 
         @Override
-        public void onSettingsUpdated(@NonNull SettingsEvent chatSettingsEvent) {
+        public void onSettings(@NonNull SettingsEvent chatSettingsEvent) {
             // Settings may carry a new theme, so the theme check runs again.
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::checkThemeChange);
@@ -770,7 +769,7 @@ public final class ChatContainerFragment extends Fragment {
                         fragmentView.setVisibility(View.VISIBLE);
                     }
 
-                    if (sessionJoinedEvent.getState().isRated()) {
+                    if (sessionJoinedEvent.getStatus().isRated()) {
                         hideFeedback();
                     }
                 });
@@ -778,7 +777,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onHelpdeskRefreshRequested() {
+        public void onRefreshed() {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(() -> showHelpdesk(true));
             }

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.internal.bus.EventBus;
-import im.crisp.client.internal.chat.action.ChatAction;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.record.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.payload.ChatNotice;
-import im.crisp.client.internal.payload.ChatStateEvent;
-import im.crisp.client.internal.payload.ChatStatusDetail;
-import im.crisp.client.internal.payload.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatNotice;
+import im.crisp.client.internal.inbound.ChatStateEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.UiThread;
@@ -51,11 +51,11 @@ class ChatViewListener implements EventBus.Listener {
             // The position is read before the chat is replaced, so the list can be scrolled back
             // to it afterwards. With NO_POSITION the result is dropped and the chat is left
             // unchanged.
-            int position = chatView.adapter.getPosition();
+            int position = chatView.adapter.getIdentityPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            chatView.adapter.setChat(payload);
+            chatView.adapter.setPendingData(payload);
             chatView.recyclerView.scrollToPosition(position);
         });
     }
@@ -76,7 +76,7 @@ class ChatViewListener implements EventBus.Listener {
             // Order matters: the message is added and the empty state refreshed before it goes to
             // the bus as pending. With no adapter the message is not passed on at all.
             if (chatView.adapter != null) {
-                chatView.adapter.addMessage(message);
+                chatView.adapter.onMessageAdded(message);
                 chatView.updateEmptyState();
                 EventBus.getInstance().sendPendingMessage(message);
             }
@@ -104,7 +104,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAvailability(final ChatStateEvent payload) {
+    public void onAnimationsListed(final ChatStateEvent payload) {
     }
 
     @Override
@@ -114,13 +114,13 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.applySettings(payload);
+                chatView.adapter.setSettings(payload);
             }
         });
     }
 
     @Override
-    public void onChatActions(final List<ChatAction> chatActions) {
+    public void onItems(final List<ChatAction> chatActions) {
     }
 
     @Override
@@ -131,7 +131,7 @@ class ChatViewListener implements EventBus.Listener {
 
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.updateMessage(message);
+                chatView.adapter.onMessageUpdated(message);
             }
         });
     }
@@ -143,7 +143,7 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.addMessage(message);
+                chatView.adapter.onMessageAdded(message);
                 chatView.updateEmptyState();
             }
         });
@@ -156,7 +156,7 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.loadMessage(message);
+                chatView.adapter.onMessageRemoved(message);
             }
         });
     }
@@ -168,7 +168,7 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.acknowledgeMessage(message);
+                chatView.adapter.onMessageSeen(message);
             }
         });
     }
@@ -182,7 +182,7 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.markAcknowledged(timestamps);
+                chatView.adapter.onMessageIdsChanged(timestamps);
             }
         });
     }
@@ -202,7 +202,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAnimationsListed(final AnimationContent payload) {
+    public void onAvailability(final AnimationContent payload) {
     }
 
     @Override
@@ -226,7 +226,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onReady() {
+    public void onRequestSession() {
     }
 
     @Override
@@ -249,7 +249,7 @@ class ChatViewListener implements EventBus.Listener {
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.removeMessage(message);
+                chatView.adapter.onMessageChanged(message);
             }
         });
     }
@@ -264,7 +264,7 @@ class ChatViewListener implements EventBus.Listener {
                 return;
             }
             // A message not found in the adapter is ignored and nothing is highlighted.
-            int position = chatView.adapter.findPosition(message);
+            int position = chatView.adapter.getPositionOf(message);
             if (position != RecyclerView.NO_POSITION) {
                 // The layout manager is used without a null check, so the RecyclerView must
                 // already have one.
@@ -281,14 +281,14 @@ class ChatViewListener implements EventBus.Listener {
                     // this scroll.
                     chatView.recyclerView.smoothScrollToPosition(position);
                 } else {
-                    chatView.adapter.highlightPosition(position);
+                    chatView.adapter.refreshItemAt(position);
                 }
             }
         });
     }
 
     @Override
-    public void onStatusItem(ChatStatusEvent.Item item) {
+    public void onAction(im.crisp.client.internal.inbound.ChatAction action) {
     }
 
     @Override

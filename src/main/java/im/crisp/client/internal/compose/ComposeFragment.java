@@ -41,20 +41,20 @@ import im.crisp.client.ChatActivity;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
-import im.crisp.client.internal.chat.ChatAction;
-import im.crisp.client.internal.chat.ChatStateEvent;
-import im.crisp.client.internal.chat.ChatStatusDetail;
-import im.crisp.client.internal.chat.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatAction;
+import im.crisp.client.internal.inbound.ChatNotice;
+import im.crisp.client.internal.inbound.ChatStateEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.TextContent;
 import im.crisp.client.internal.contract.AttachmentSourceContract;
 import im.crisp.client.internal.contract.TakePictureContract;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.record.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.debug.AttachmentDialog;
 import im.crisp.client.internal.feature.FeatureFlag;
-import im.crisp.client.internal.items.list.ListItem;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
@@ -68,9 +68,9 @@ import im.crisp.client.internal.theme.TextUtils2;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
 import im.crisp.client.internal.theme.ViewTints;
-import im.crisp.client.internal.ui.KeyboardUtils;
 import im.crisp.client.internal.ui.UrlLauncher;
 import im.crisp.client.internal.upload.UploadTask;
+import im.crisp.client.internal.util.KeyboardUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -199,11 +199,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
      */
     private final EventBus.Listener chatEventListener = new EventBus.Listener() {
         @Override
-        public void onFile(@NonNull FileContent content) {
+        public void onPresence(@NonNull FileContent content) {
         }
 
         @Override
-        public void onAnimation(@NonNull final AnimationContent content) {
+        public void onAvailability(@NonNull final AnimationContent content) {
             // Bus callbacks can arrive after the fragment is detached. This check comes before
             // requireContext, which would throw on a detached fragment.
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -224,15 +224,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onItems(List<ListItem> items) {
+        public void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
         }
 
         @Override
-        public void onRecord(@NonNull ChatRecord record) {
+        public void onArticleSearchResult(@NonNull ChatRecord record) {
         }
 
         @Override
-        public void onSessionStarted() {
+        public void onRequestSession() {
         }
 
         @Override
@@ -297,7 +297,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onStatus(@NonNull ChatStatusEvent status) {
+        public void onArticleSearched(@NonNull ChatStatusEvent status) {
         }
 
         @Override
@@ -305,7 +305,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onChatState(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
         }
 
         @Override
@@ -321,7 +321,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onChatSessionInfo(@NonNull ChatSessionInfo info) {
+        public void onSessionInfo(@NonNull ChatSessionInfo info) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -360,7 +360,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onStatusDetailChanged(@Nullable ChatStatusDetail.Detail detail) {
+        public void onArticleSuggested(@Nullable ChatNotice detail) {
         }
 
         @Override
@@ -447,7 +447,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onFocusInput() {
+        public void onRefreshed() {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -511,7 +511,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         ViewTints.applyTint(inputEditText, color);
         inputEditText.setHighlightColor(themeColor.getShade100(context));
         inputEditText.setHint(
-                ThemeHelper.ChatTexts.getFormFieldMessage(
+                ThemeHelper.ChatTexts.getFormFieldText(
                         context,
                         isFeedbackEnabled(settingsValue)
                 )

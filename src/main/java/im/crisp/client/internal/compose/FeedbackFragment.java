@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -112,7 +113,7 @@ public final class FeedbackFragment extends BaseFragment {
      * Any state change on star n, check or uncheck, selects stars 0..n. Tapping an already checked
      * star therefore keeps that rating instead of clearing it.
      */
-    private final MaterialCheckBox.OnCheckedStateChangedListener checkedListener = (checkBox, state) -> {
+    private final CompoundButton.OnCheckedChangeListener checkedListener = (checkBox, state) -> {
         final int idx = starCheckBoxes.indexOf(checkBox);
         if (idx != -1) {
             selectStars(idx);
@@ -121,13 +122,13 @@ public final class FeedbackFragment extends BaseFragment {
 
     private void attachListeners() {
         for (final MaterialCheckBox checkBox : starCheckBoxes) {
-            checkBox.addOnCheckedStateChangedListener(checkedListener);
+            checkBox.setOnCheckedChangeListener(checkedListener);
         }
     }
 
     private void detachListeners() {
         for (final MaterialCheckBox checkBox : starCheckBoxes) {
-            checkBox.removeOnCheckedStateChangedListener(checkedListener);
+            checkBox.setOnCheckedChangeListener(null);
         }
     }
 

@@ -26,19 +26,19 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
-import im.crisp.client.internal.contact.channel.ChatAction;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.chat.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.gifs.GifsAdapter;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.status.ChatNotice;
-import im.crisp.client.internal.status.ChatStateEvent;
-import im.crisp.client.internal.status.ChatStatusDetail;
-import im.crisp.client.internal.status.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatNotice;
+import im.crisp.client.internal.inbound.ChatStateEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -90,7 +90,7 @@ public final class GifSearchFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onChatRecord(final ChatRecord record) {
+        public void onArticleSearchResult(final ChatRecord record) {
         }
 
         @Override
@@ -178,7 +178,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onAnimation(final AnimationContent content) {
+        public void onAvailability(final AnimationContent content) {
             // Clearing the field fires afterTextChanged, which schedules a new search with the
             // empty query and restores the search icon.
             clearSearch();
@@ -217,7 +217,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearchResult(final ChatStatusEvent.Detail detail) {
+        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
         }
 
         @Override
@@ -280,9 +280,9 @@ public final class GifSearchFragment extends Fragment {
         ViewTints.tint(searchEditText, colorRegular);
         searchEditText.setHighlightColor(highlightColor);
         searchEditText.setHintTextColor(getResources().getColor(R.color.crisp_textfield_placeholder));
-        searchEditText.setHint(ThemeHelper.ChatTexts.gifsSearchHint(context));
+        searchEditText.setHint(ThemeHelper.ChatTexts.getGifSearchText(context));
 
-        noResultsView.setText(ThemeHelper.ChatTexts.gifsNoResults(context));
+        noResultsView.setText(ThemeHelper.ChatTexts.getGifNoResultsText(context));
     }
 
     private void setupListeners() {

@@ -33,29 +33,29 @@ import com.google.android.material.imageview.ShapeableImageView;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
-import im.crisp.client.internal.contact.channel.ChatAction;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.chat.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.decoration.SpacingItemDecoration;
 import im.crisp.client.internal.image.AvatarTarget;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.operators.OperatorsAdapter;
 import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.status.ChatNotice;
-import im.crisp.client.internal.status.ChatStateEvent;
-import im.crisp.client.internal.status.ChatStatusDetail;
-import im.crisp.client.internal.status.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatNotice;
+import im.crisp.client.internal.inbound.ChatStateEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.GradientTileDrawable;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
 import im.crisp.client.internal.ui.views.CrispSegmentedButton;
-import im.crisp.client.internal.util.AvatarUrl;
+import im.crisp.client.internal.util.ImageUrls;
 import im.crisp.client.internal.util.ResourceResolver;
 
 import java.net.URL;
@@ -108,7 +108,7 @@ public final class HeaderFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onChatRecord(final ChatRecord record) {
+        public void onArticleSearchResult(final ChatRecord record) {
         }
 
         @Override
@@ -186,7 +186,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onAnimation(final AnimationContent content) {
+        public void onAvailability(final AnimationContent content) {
         }
 
         @Override
@@ -238,7 +238,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearchResult(final ChatStatusEvent.Detail detail) {
+        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
         }
 
         @Override
@@ -286,7 +286,7 @@ public final class HeaderFragment extends Fragment {
                     ((ChatContainerFragment) parent).showChat(false);
                 }
                 else if (checkedId == R.id.crisp_header_helpdesk_button) {
-                    ((ChatContainerFragment) parent).refreshChat(false);
+                    ((ChatContainerFragment) parent).showHelpdesk(false);
                 }
             }
         });
@@ -357,11 +357,11 @@ public final class HeaderFragment extends Fragment {
         final boolean available =
                 sessionEvent.isOnline();
         if (!needRespond) {
-            return available ? ThemeHelper.ChatTexts.statusOnline(context) : ThemeHelper.ChatTexts.statusAway(context);
+            return available ? ThemeHelper.ChatTexts.getOnlineStatusLabel(context) : ThemeHelper.ChatTexts.getAwayStatusLabel(context);
         } else {
             return available ?
-                    ThemeHelper.ChatTexts.statusReplyTime(context, sessionEvent.getResponseMetrics().getResponseTime()) :
-                    ThemeHelper.ChatTexts.statusReplyTime(context, sessionEvent.getLastActive());
+                    ThemeHelper.ChatTexts.getMetricsStatusText(context, sessionEvent.getResponseMetrics().getResponseTime()) :
+                    ThemeHelper.ChatTexts.getLastStatusText(context, sessionEvent.getLastActive());
         }
     }
 
@@ -394,7 +394,7 @@ public final class HeaderFragment extends Fragment {
                                 ? operatorNickname != null
                                 ? operatorNickname
                                 : settings.websiteName
-                                : ThemeHelper.ChatTexts.operatorFromWebsite(context, operator.getName(), settings.websiteName);
+                                : ThemeHelper.ChatTexts.getOngoingFromText(context, operator.getName(), settings.websiteName);
                 this.operatorNickname.setText(displayedNickname);
                 final URL operatorAvatarURL = operator.getAvatarUrl();
                 final String operatorAvatarURLString =
@@ -403,13 +403,13 @@ public final class HeaderFragment extends Fragment {
                 // keyed by user id. Both are requested at avatarSize pixels.
                 final String avatarSrc =
                         isBot
-                                ? AvatarUrl.build(
-                                AvatarUrl.Type.WEBSITE,
+                                ? ImageUrls.getAvatarUrl(
+                                ImageUrls.Source.WEBSITE,
                                 settings.getWebsiteId(),
                                 operatorAvatarURLString,
                                 avatarSize)
-                                : AvatarUrl.build(
-                                AvatarUrl.Type.OPERATOR,
+                                : ImageUrls.getAvatarUrl(
+                                ImageUrls.Source.OPERATOR,
                                 operator.getUserId(),
                                 operatorAvatarURLString,
                                 avatarSize);
@@ -446,12 +446,26 @@ public final class HeaderFragment extends Fragment {
     }
 
     private void setStatusText(final Context context, final boolean hasUnreadArticles) {
-        final String text = hasUnreadArticles ? ThemeHelper.ChatTexts.helpdeskResultsTitle(context) : ThemeHelper.ChatTexts.helpdeskTitle(context);
+        final String text = hasUnreadArticles ? ThemeHelper.ChatTexts.getHelpdeskResultsLabel(context) : ThemeHelper.ChatTexts.getHelpdeskCuratedLabel(context);
         helpdeskText.setText(text);
     }
 
     void openWebview(@Nullable final String title) {
         showWebview(title);
+    }
+
+    /**
+     * Shows the given title in place of the chat theme's title.
+     */
+    void setTitle(final String title) {
+        openedText.setText(title);
+    }
+
+    /**
+     * Leaves any webview mode and shows the chat tab, as on first opening.
+     */
+    void showInitialState() {
+        showTab(HeaderTab.CHAT);
     }
 
     /**
@@ -495,8 +509,8 @@ public final class HeaderFragment extends Fragment {
             closeButton.setIconTint(reverseTint);
             final ColorStateList controlColorStateList =
                     ColorUtils.toggleBackground(context);
-            final String openLabel = ThemeHelper.ChatTexts.chatLabel(context);
-            final String helpdeskLabel = ThemeHelper.ChatTexts.helpdeskLabel(context);
+            final String openLabel = ThemeHelper.ChatTexts.getChatModeLabel(context);
+            final String helpdeskLabel = ThemeHelper.ChatTexts.getHelpdeskModeLabel(context);
             chatButton.setBackgroundTintList(controlColorStateList);
             chatButton.setIconTint(reverseTint);
             chatButton.setTextColor(reverseColor);
@@ -519,7 +533,7 @@ public final class HeaderFragment extends Fragment {
             if (drawChatButton) {
                 toggleButton.select(R.id.crisp_header_helpdesk_button);
             }
-            final String onlineLabel = ThemeHelper.ChatTexts.openedTitle(context);
+            final String onlineLabel = ThemeHelper.ChatTexts.getChatThemeText(context);
             openedText.setText(onlineLabel);
             openedText.setTextColor(reverseColor);
             openedStatus.setTextColor(reverseColor);
@@ -537,7 +551,7 @@ public final class HeaderFragment extends Fragment {
                 channelsButton.setVisibility(View.GONE);
                 clearChannelsClick();
             } else {
-                final String channelsBtnLabel = ThemeHelper.ChatTexts.channelsLabel(context);
+                final String channelsBtnLabel = ThemeHelper.ChatTexts.getChannelsLabel(context);
                 TooltipCompat.setTooltipText(channelsButton, channelsBtnLabel);
                 channelsButton.setContentDescription(channelsBtnLabel);
                 channelsButton.setIconTint(reverseTint);

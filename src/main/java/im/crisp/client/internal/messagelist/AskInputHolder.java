@@ -331,7 +331,7 @@ final class AskInputHolder extends ActionViewHolder {
                 // An invalid value is ignored, and the text stays in the input for correction.
                 if (TextUtils2.isValidEmail(value)) {
                     EventBus.getInstance().refreshSettings();
-                    EventBus.getInstance().sendEmail(value);
+                    EventBus.getInstance().emailSend(value);
                 }
                 break;
             case ASK_PHONE:

@@ -17,8 +17,8 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.avatar.AvatarLoader;
 import im.crisp.client.internal.cache.ChatCache;
+import im.crisp.client.internal.image.AvatarTarget;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.theme.TextUtils2;
@@ -43,7 +43,7 @@ class MessageHolder extends RecyclerView.ViewHolder {
     protected static int lastMargin;
 
     // Used to load thumbnail.
-    private final AvatarLoader avatarLoader;
+    private final AvatarTarget avatarLoader;
 
     // Linear (horizontal) layout for avatar & content.
     private final LinearLayoutCompat line;
@@ -81,8 +81,8 @@ class MessageHolder extends RecyclerView.ViewHolder {
         // Without cached settings nothing is bound, and the previous avatar and nickname remain.
         if (website == null) return;
         // Determine...
-        final boolean isWebsite = attendee.isWebsite();
-        final URL originalAvatar = attendee.getAvatar();
+        final boolean isWebsite = attendee.isBot();
+        final URL originalAvatar = attendee.getAvatarUrl();
         // A missing avatar is passed on as a null URL.
         final String originalAvatarUrl = (originalAvatar != null ? originalAvatar.toExternalForm() : null);
         // Populate thumbnail.
@@ -94,7 +94,7 @@ class MessageHolder extends RecyclerView.ViewHolder {
         // Cancel any previous request.
         manager.clear(avatarLoader);
         // Also cancel the loader's own pending work.
-        avatarLoader.cancel();
+        avatarLoader.reset();
         // Both the Glide request and the loader's own work are cancelled first, so a late load for
         // a recycled row cannot overwrite this one.
         manager.load(avatarUrl).circleCrop().into(avatarLoader);
@@ -102,7 +102,7 @@ class MessageHolder extends RecyclerView.ViewHolder {
         final String nick;
         if (isWebsite) {
             // For website messages, the website name stands in when there is no display name.
-            nick = attendee.getDisplayName() == null ? website.websiteName : attendee.getDisplayName();
+            nick = attendee.getNickname() == null ? website.websiteName : attendee.getNickname();
         } else {
             nick = attendee.getNickname();
         }
@@ -174,7 +174,7 @@ class MessageHolder extends RecyclerView.ViewHolder {
         }
 
         operatorAvatar = itemView.findViewById(R.id.crisp_message_operator_avatar);
-        avatarLoader = new AvatarLoader(operatorAvatar);
+        avatarLoader = new AvatarTarget(operatorAvatar);
         line = itemView.findViewById(R.id.crisp_message_line);
         operatorNickname = itemView.findViewById(R.id.crisp_message_operator_nickname);
         content = itemView.findViewById(R.id.crisp_message_content);
@@ -183,6 +183,11 @@ class MessageHolder extends RecyclerView.ViewHolder {
         statusErrorText = itemView.findViewById(R.id.crisp_message_status_error_text);
         statusRead = itemView.findViewById(R.id.crisp_message_status_read);
         statusReadText = itemView.findViewById(R.id.crisp_message_status_read_text);
+    }
+
+    /** Rebinds the texts that do not depend on the message, in place. */
+    void onBind() {
+        applyTheme(itemView.getContext());
     }
 
     // Focus the holder's input, if it has one.

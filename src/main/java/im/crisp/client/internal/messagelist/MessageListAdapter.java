@@ -23,7 +23,7 @@ import im.crisp.client.internal.content.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.MessageSender;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.records.ChatRecord;
+import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.theme.DateKeys;
 
@@ -309,7 +309,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
    */
   public void setPendingData(ChatRecord data) {
     if (activeHolder != null) {
-      activeHolder.applyData(data);
+      activeHolder.onTypeSelected(data);
     } else {
       pendingData = data;
     }
@@ -606,7 +606,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             message.isUndelivered(),
             message.isSending());
       }
-      messageHolder.setLastInGroup(lastInSenderGroup, lastInGroup);
+      messageHolder.setBottomMargin(lastInSenderGroup, lastInGroup);
 
       // The listener captures this message, and rebinding replaces it. Only a failed send that is
       // not currently sending reacts. The user's own message is sent again as new. Other messages
@@ -664,7 +664,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     if (holder instanceof AskInputHolder) {
       activeHolder = (AskInputHolder) holder;
       if (pendingData != null) {
-        activeHolder.applyData(pendingData);
+        activeHolder.onTypeSelected(pendingData);
         pendingData = null;
       }
     }

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.cache.ChatCache;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.style.ChatStyleSettings;
-import im.crisp.client.internal.utils.ResourceResolver;
+import im.crisp.client.internal.util.ResourceResolver;
 
 import java.util.Date;
 import java.util.Locale;

@@ -44,7 +44,7 @@ final class ChannelButtonHolder extends RecyclerView.ViewHolder {
         button.setOnClickListener(view -> {
             channel.open(context);
             // Runs after the channel is opened, on every tap.
-            EventBus.getInstance().dispatchConnecting();
+            EventBus.getInstance().relayConnecting();
         });
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.event.ChatStatusEvent;
+import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.ThemeHelper.ThemeColor;
 

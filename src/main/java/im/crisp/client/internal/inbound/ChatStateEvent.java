@@ -1,0 +1,23 @@
+package im.crisp.client.internal.inbound;
+
+import im.crisp.client.internal.content.FileContent;
+import im.crisp.client.internal.event.InboundEvent;
+
+import java.util.List;
+
+/**
+ * GIF animations found for a search.
+ */
+public final class ChatStateEvent extends InboundEvent {
+
+    private final List<FileContent> results;
+
+    public ChatStateEvent(List<FileContent> results) {
+        super("media:animation:listed");
+        this.results = results;
+    }
+
+    public List<FileContent> getResults() {
+        return results;
+    }
+}
