@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
+import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.messagelist.MessageListAdapter;
 
 /**
@@ -87,7 +88,7 @@ public final class ChatFragment extends Fragment {
      * True until the user has sent a message.
      */
     boolean isInitialState() {
-        for (im.crisp.client.internal.data.ChatMessage message : ChatCache.getInstance(requireContext()).getMessages()) {
+        for (ChatMessage message : ChatCache.getInstance(requireContext()).getMessages()) {
             if (message.isFromUser()) {
                 return false;
             }

@@ -33,10 +33,6 @@ public final class PickerContent extends MessageContent {
         this.type = type;
     }
 
-    public ChatRecord getType() {
-        return type;
-    }
-
     public String getDraft() {
         return draft;
     }

@@ -17,10 +17,6 @@ public final class SessionStatus implements Serializable {
         change.status = status;
     }
 
-    public Change.Status getStatus() {
-        return change.status;
-    }
-
     /** The user's rating (1 to 5 stars) and comment. */
     public void setRating(int stars, String comment) {
         change.stars = stars;

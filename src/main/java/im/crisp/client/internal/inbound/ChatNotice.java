@@ -13,8 +13,4 @@ public final class ChatNotice extends InboundEvent {
         super("helpdesk:article:suggested");
         this.article = article;
     }
-
-    public ChatStatusEvent.ChatStatusDetail getArticle() {
-        return article;
-    }
 }

@@ -38,14 +38,6 @@ public final class ChatStatusEvent extends InboundEvent {
             this.description = description;
         }
 
-        public String getId() {
-            return id;
-        }
-
-        public String getLocale() {
-            return locale;
-        }
-
         public String getTitle() {
             return title;
         }
