@@ -4,23 +4,48 @@ import android.content.Context;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.cache.ChatCache;
+import im.crisp.client.internal.content.MessageContent;
+import im.crisp.client.internal.content.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
+import im.crisp.client.internal.data.MessageSender;
+import im.crisp.client.internal.data.Operator;
+import im.crisp.client.internal.error.ValidationException;
 import im.crisp.client.internal.event.InboundEvent;
+import im.crisp.client.internal.inbound.ComposeReceivedEvent;
 import im.crisp.client.internal.inbound.MessageEvent;
+import im.crisp.client.internal.inbound.MessageReceivedEvent;
+import im.crisp.client.internal.inbound.MessageUpdatedEvent;
+import im.crisp.client.internal.inbound.MessagesReadEvent;
+import im.crisp.client.internal.inbound.UsersAvailableEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
+import im.crisp.client.internal.outbound.EmailEvent;
+import im.crisp.client.internal.outbound.MessageEditEvent;
 import im.crisp.client.internal.outbound.MessageInsertEvent;
+import im.crisp.client.internal.outbound.SessionStatusEvent;
+import im.crisp.client.internal.preview.LinkPreview;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the connection to the chat service, which cannot be reached here. It is an
  * in-process service on its own thread: posted tasks run there in order; subscribe answers with
  * the website's settings and the user's session (both saved to ChatCache first, as EventBus
  * expects), and each message insert is stored in the session and answered with message:sent.
+ * Edits are confirmed with message:updated, an email with no proper domain is refused with
+ * ValidationException("email:invalid_format"), and a rating is answered with
+ * session:feedback:rated. A run or a test plays the operator through receive, compose and read.
  * Sessions and messages live in this process (and the chat's cache) only.
  */
 public final class Dispatcher {
@@ -47,6 +72,10 @@ public final class Dispatcher {
         return t;
     });
     private static final Dispatcher instance = new Dispatcher();
+    private static final Pattern LINK = Pattern.compile("https?://\\S+");
+    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}");
+    /** Ids the service gives messages: microseconds, apart from the devices' millisecond ids. */
+    private static final AtomicLong lastId = new AtomicLong();
 
     private ConnectionCallback callback;
     private SessionJoinedEvent session;
@@ -79,10 +108,8 @@ public final class Dispatcher {
         cache.saveSettings(settings);
         callback.onEvent(settings);
 
-        if (session == null) {
-            SessionJoinedEvent stored = cache.getSession();
-            session = stored != null ? stored : new SessionJoinedEvent("session_" + UUID.randomUUID(), new ArrayList<>());
-        }
+        SessionJoinedEvent stored = cache.getSession();
+        session = stored != null ? stored : new SessionJoinedEvent("session_" + UUID.randomUUID(), new ArrayList<>());
         cache.saveSession(session);
         callback.onEvent(session);
         callback.onReady();
@@ -106,6 +133,78 @@ public final class Dispatcher {
             ChatMessage stored = new ChatMessage(sent.getId(), sent.getContent(), sent.getTimestamp(), null);
             session.getMessages().add(stored);
             callback.onEvent(MessageEvent.from(stored));
+        } else if (event instanceof MessageEditEvent) {
+            MessageEditEvent edit = (MessageEditEvent) event;
+            callback.onEvent(new MessageUpdatedEvent(edit.messageId, edit.content));
+        } else if (event instanceof EmailEvent && !EMAIL.matcher(((EmailEvent) event).email).matches()) {
+            callback.onError(new ValidationException("email:invalid_format"));
+        } else if (event instanceof SessionStatusEvent && ((SessionStatusEvent) event).status != null
+                && ((SessionStatusEvent) event).status.isRated() && !((SessionStatusEvent) event).status.isCompleted()) {
+            callback.onEvent(new InboundEvent("session:feedback:rated") {
+            });
         }
+    }
+
+    /**
+     * An operator answers with the given content; they become the website's available operator.
+     * A text's first link gets a preview titled with its host.
+     */
+    public static void receive(String nickname, MessageContent content) {
+        act(dispatcher -> {
+            MessageSender operator = new MessageSender("operator_" + nickname.toLowerCase(java.util.Locale.ROOT), nickname, null, false);
+            ChatMessage message = new ChatMessage(nextId(), content, new Date(), operator);
+            Matcher link = content instanceof TextContent ? LINK.matcher(((TextContent) content).getText()) : null;
+            if (link != null && link.find()) {
+                try {
+                    URL url = new URL(link.group());
+                    message.setLinkPreview(new LinkPreview(url, url.getHost(), null, false));
+                } catch (MalformedURLException e) {
+                    // No preview for a link that is not a URL.
+                }
+            }
+            dispatcher.session.getMessages().add(message);
+            dispatcher.callback.onEvent(new UsersAvailableEvent(Collections.singletonList(Operator.fromSender(operator))));
+            dispatcher.callback.onEvent(MessageReceivedEvent.from(message));
+        });
+    }
+
+    /** The operator starts or stops typing. */
+    public static void compose(boolean typing) {
+        act(dispatcher -> dispatcher.callback.onEvent(
+                new ComposeReceivedEvent(typing ? ComposeReceivedEvent.State.START : ComposeReceivedEvent.State.STOP)));
+    }
+
+    /** The operator reads every message the user sent. */
+    public static void read() {
+        act(dispatcher -> {
+            List<Long> ids = new ArrayList<>();
+            for (ChatMessage message : dispatcher.session.getMessages()) {
+                if (message.isFromUser()) {
+                    ids.add(message.getId());
+                }
+            }
+            dispatcher.callback.onEvent(new MessagesReadEvent(ids));
+        });
+    }
+
+    private static long nextId() {
+        long now = System.currentTimeMillis() * 1000;
+        return lastId.updateAndGet(last -> Math.max(last + 1, now));
+    }
+
+    /** Runs an operator action on the stand-in's thread once a session is connected. */
+    private static void act(java.util.function.Consumer<Dispatcher> action) {
+        post(new Task() {
+            @Override
+            public void execute(Dispatcher dispatcher) {
+                if (dispatcher.callback != null) {
+                    action.accept(dispatcher);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 }

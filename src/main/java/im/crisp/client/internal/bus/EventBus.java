@@ -598,7 +598,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
     /**
      * The new content must have the same class as the current content. Otherwise nothing changes
-     * and false is returned. A null data throws on getClass. With overwrite false, only the cache
+     * and false is returned. A null data throws on getClass when a message with that id exists.
+     * With overwrite false, only the cache
      * is updated and nothing is sent.
      */
     public boolean updateMessageContent(
@@ -1107,9 +1108,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // store is written. The cached entry is null when the id is new.
                 message.copyFrom(stored);
 
-                // History replays only add. Live events first try to replace the existing entry
-                // and fall back to adding it. In both paths the message is re-read so the stored
-                // instance is the one passed on.
+                // History replays first try to add; live events, and replays whose add fails, try
+                // to replace the existing entry and fall back to adding it. In both paths the
+                // message is re-read so the stored instance is the one passed on.
                 if (isHistory && store.addMessage(message)) {
                     message = store.getMessage(referenceId);
                     notifyMessageSent(message);
@@ -1549,8 +1550,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     @Override
     public void onError(Throwable error) {
         // An invalid-format email rejection is handled here and never reaches listeners. The
-        // cached email is cleared and the status is resent. Every other error, including
-        // RetryTask, goes to notifyError.
+        // cached email is cleared, the status is resent and the contact is asked for again. Every
+        // other error, including RetryTask, goes to notifyError.
         if (
             error instanceof ValidationException &&
             "email:invalid_format".equals(error.getMessage())
@@ -1571,6 +1572,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                             dispatcher.send(SessionStatusEvent.fromStatus(session.getStatus()));
                         }
                     });
+                    requestContact();
                 }
             }
         } else {
@@ -1682,7 +1684,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         long gap = now.getTime() - sent.getTime();
                         if (gap > EXPIRY_MS) {
                             final ChatMessage waiting = store.confirmMessage(msg, false);
-                            notifyMessageEdited(waiting);
+                            if (waiting != null) {
+                                notifyMessageEdited(waiting);
+                            }
                         } else {
                             active = true;
                         }

@@ -149,9 +149,9 @@ public final class ChatCache {
         File dataFile = context.getCacheDir();
         try {
             String cacheDir = dataFile.getCanonicalPath() + cachePath;
-            // The arguments are the directory, app version 1, two values per entry and the size
-            // limit. DiskLruCache discards stored entries when the app version changes. Only value
-            // index 0 is ever written or read.
+            // The arguments are the directory, app version 2 (valueCount), one value per entry and
+            // the size limit. DiskLruCache discards stored entries when the app version changes.
+            // Only value index 0 is ever written or read.
             diskCache = DiskLruCache.open(new File(cacheDir), valueCount, 1, maxSize);
             // With no website stored yet, settings saved under the unsuffixed settings key are
             // adopted. onSettingsReceived sets the website, which already runs reload, hence the
@@ -548,7 +548,7 @@ public final class ChatCache {
                 // Earlier messages are walked newest first. Each one whose marker is cleared is
                 // rewritten, and the event is posted only if that write succeeds.
                 for (ChatMessage previousMessage : previousMessages) {
-                    if (!previousMessage.isUnread() || !previousMessage.hasReadMarker()) {
+                    if (!previousMessage.hasReadMarker()) {
                         continue;
                     }
                     previousMessage.setReadMarker(false);

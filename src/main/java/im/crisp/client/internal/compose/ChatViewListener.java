@@ -173,16 +173,16 @@ class ChatViewListener implements EventBus.Listener {
         });
     }
     /**
-     * Acknowledgement here is matched by message timestamps, not by message objects.
+     * Acknowledgement here is matched by message ids, not by message objects.
      */
     @Override
-    public void onMessagesAcknowledged(final List<Long> timestamps) {
+    public void onMessagesAcknowledged(final List<Long> ids) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
         UiThread.run(() -> {
             if (chatView.adapter != null) {
-                chatView.adapter.onMessageIdsChanged(timestamps);
+                chatView.adapter.onMessageIdsChanged(ids);
             }
         });
     }

@@ -249,11 +249,17 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
 
         @Override
         public void onMessageReceived(@NonNull ChatMessage message) {
-            // equals(null) is false, so with nothing pending no incoming message clears the field.
-            if (message.equals(pendingMessage)) {
-                pendingMessage = null;
-                inputEditText.setText(null);
+            if (!FragmentUtils.isAttached(ComposeFragment.this)) {
+                return;
             }
+
+            // equals(null) is false, so with nothing pending no incoming message clears the field.
+            UiThread.post(() -> {
+                if (message.equals(pendingMessage)) {
+                    pendingMessage = null;
+                    inputEditText.setText(null);
+                }
+            });
         }
 
         @Override
@@ -343,15 +349,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         @Override
         public void onTypingState(boolean show) {
             if (!show && FragmentUtils.isAttached(ComposeFragment.this)) {
-                // Toggles through setFeedbackChecked, so the flip is not relayed back to the bus.
-                UiThread.post(() -> setFeedbackChecked(!feedbackButton.isChecked()));
+                // Toggles through setSmileyChecked, so the flip is not relayed back to the bus.
+                UiThread.post(() -> setSmileyChecked(!smileyButton.isChecked()));
             }
         }
 
         @Override
         public void onOnlineState(boolean online) {
             if (!online && FragmentUtils.isAttached(ComposeFragment.this)) {
-                UiThread.post(() -> setSmileyChecked(!smileyButton.isChecked()));
+                UiThread.post(() -> setFeedbackChecked(!feedbackButton.isChecked()));
             }
         }
 

@@ -110,7 +110,7 @@ public final class ChatMessage implements Serializable {
 
     /**
      * The identity prompt with one field per contact type the settings allow; null when none is
-     * allowed. force picks the insisting wording.
+     * allowed. A forced prompt asks again after the service refused the email, and says so.
      */
     public static ChatMessage createContactRequest(boolean force) {
         Context context = Crisp.getContext();
@@ -127,7 +127,7 @@ public final class ChatMessage implements Serializable {
             fields.add(new PickerContent.Field(ThemeHelper.ChatTexts.getIdentityPickPhoneText(context), ChatRecord.PHONE.getLabel(), null));
         }
         return fields.isEmpty() ? null
-                : local(-10002L, new PickerContent(ThemeHelper.ChatTexts.getWarnReplyEmail(context, force), fields), new Date());
+                : local(-10002L, new PickerContent(force ? ThemeHelper.ChatTexts.getEmailInvalidAlert(context) : null, fields), new Date());
     }
 
     public static ChatMessage createTypingMessage() {
@@ -273,6 +273,10 @@ public final class ChatMessage implements Serializable {
 
     public LinkPreview getLinkPreview() {
         return linkPreview;
+    }
+
+    public void setLinkPreview(LinkPreview linkPreview) {
+        this.linkPreview = linkPreview;
     }
 
     @Override

@@ -133,6 +133,9 @@ final class AskInputHolder extends ActionViewHolder {
         pickerAdapter = new PickerAdapter(fields, this);
         pickerList.setAdapter(pickerAdapter);
 
+        // A prompt asking again carries the reason, shown in place of the usual question.
+        askText.setText(element.getText() != null ? element.getText() : ThemeHelper.ChatTexts.getIdentityAskText(context));
+
         // Re-apply the current draft content.
         input.setText(session.getDraft());
 
@@ -221,7 +224,7 @@ final class AskInputHolder extends ActionViewHolder {
             case ASK_EMAIL:
                 actionText = ThemeHelper.ChatTexts.getIdentityAskEmailText(context);
                 placeholder = ThemeHelper.ChatTexts.getIdentityAskEmailFieldText(context);
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 sessionStatus = IdentityType.EMAIL;
                 break;
             case ASK_PHONE:
@@ -293,8 +296,8 @@ final class AskInputHolder extends ActionViewHolder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only real changes are published, so bind re-applying the stored draft sends no
-                // update.
+                // Only real changes are published, so bind re-applying a stored draft sends no
+                // update; a null draft comes back as "" and is published once as empty.
                 final String recordedDraft = session.getDraft();
                 final String currentInput = s.toString();
                 if (!currentInput.equals(recordedDraft)) {

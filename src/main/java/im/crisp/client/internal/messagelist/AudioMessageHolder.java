@@ -200,7 +200,7 @@ final class AudioMessageHolder extends MessageHolder implements AudioPlayer.List
     /** Initialize the view holder. */
     AudioMessageHolder(@NonNull View itemView) {
         super(itemView);
-        card = itemView.findViewById(R.id.crisp_message_content);
+        card = itemView.findViewById(R.id.crisp_message_audio_card);
         playButton = itemView.findViewById(R.id.crisp_audio_control_state);
         seekBar = itemView.findViewById(R.id.crisp_audio_seek);
         timeText = itemView.findViewById(R.id.crisp_audio_time);

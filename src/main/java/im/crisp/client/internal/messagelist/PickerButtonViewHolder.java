@@ -24,8 +24,8 @@ final class PickerButtonViewHolder extends RecyclerView.ViewHolder {
   private final PickerClickListener listener;
 
   /**
-   * Listeners are cleared first; otherwise setChecked(false) below would fire the previous item's
-   * listener on a reused button. Before submission, every choice is checkable and reports only
+   * Listeners are cleared first; otherwise setChecked(false) below, or a click, would fire the
+   * previous item's listener on a reused button. Before submission, every choice is checkable and reports only
    * when it becomes checked.
    */
   void bind(PickerContent.Item item, boolean submitted) {
@@ -36,6 +36,7 @@ final class PickerButtonViewHolder extends RecyclerView.ViewHolder {
     button.setIcon(
         iconUrl != null ? new RemoteIconDrawable(iconUrl, button, false) : null);
     if (!submitted) {
+      button.setOnClickListener(null);
       button.setCheckable(true);
       button.setChecked(false);
       button.addOnCheckedChangeListener(
