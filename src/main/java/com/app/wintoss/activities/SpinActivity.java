@@ -113,7 +113,6 @@ public class SpinActivity extends AppCompatActivity {
         currencyList.clear();
 
         bind.spinWheelCenter.setOnClickListener(v -> {
-            if (isPlaying) return;
             if (Fun.isConnected(activity)) {
                 String amount = bind.betAmount.getText().toString();
                 if (TextUtils.isEmpty(amount)) {
