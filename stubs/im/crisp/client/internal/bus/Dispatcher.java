@@ -122,7 +122,8 @@ public final class Dispatcher {
     }
 
     /**
-     * Takes an outbound event; events the stand-in has no answer for are dropped.
+     * Takes an outbound event. Answers go out as later tasks, as a service's replies arrive after
+     * the request; events the stand-in has no answer for are dropped.
      */
     public void send(Object event) {
         if (callback == null) {
@@ -132,16 +133,16 @@ public final class Dispatcher {
             ChatMessage sent = ((MessageInsertEvent) event).message;
             ChatMessage stored = new ChatMessage(sent.getId(), sent.getContent(), sent.getTimestamp(), null);
             session.getMessages().add(stored);
-            callback.onEvent(MessageEvent.from(stored));
+            act(dispatcher -> dispatcher.callback.onEvent(MessageEvent.from(stored)));
         } else if (event instanceof MessageEditEvent) {
             MessageEditEvent edit = (MessageEditEvent) event;
-            callback.onEvent(new MessageUpdatedEvent(edit.messageId, edit.content));
+            act(dispatcher -> dispatcher.callback.onEvent(new MessageUpdatedEvent(edit.messageId, edit.content)));
         } else if (event instanceof EmailEvent && !EMAIL.matcher(((EmailEvent) event).email).matches()) {
-            callback.onError(new ValidationException("email:invalid_format"));
+            act(dispatcher -> dispatcher.callback.onError(new ValidationException("email:invalid_format")));
         } else if (event instanceof SessionStatusEvent && ((SessionStatusEvent) event).status != null
                 && ((SessionStatusEvent) event).status.isRated() && !((SessionStatusEvent) event).status.isCompleted()) {
-            callback.onEvent(new InboundEvent("session:feedback:rated") {
-            });
+            act(dispatcher -> dispatcher.callback.onEvent(new InboundEvent("session:feedback:rated") {
+            }));
         }
     }
 
