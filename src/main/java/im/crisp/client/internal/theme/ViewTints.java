@@ -1,9 +1,9 @@
 package im.crisp.client.internal.theme;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.widget.EditText;
-
-import androidx.core.view.ViewCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,8 +20,14 @@ public final class ViewTints {
         layout.setHintTextColor(ColorStateList.valueOf(color));
     }
 
+    /**
+     * The cursor (where the platform lets it be tinted); the field's box belongs to its layout.
+     */
     public static void applyTint(EditText editText, int color) {
-        ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(color));
+        Drawable cursor = Build.VERSION.SDK_INT >= 29 ? editText.getTextCursorDrawable() : null;
+        if (cursor != null) {
+            cursor.mutate().setTint(color);
+        }
     }
 
     public static void tint(TextInputLayout layout, int color) {
