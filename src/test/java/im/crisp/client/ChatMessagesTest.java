@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +26,18 @@ import im.crisp.client.internal.content.PickerContent;
 import im.crisp.client.internal.content.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
 
+import com.app.wintoss.StandInTest;
+import com.app.wintoss.activities.MainActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -55,10 +54,8 @@ import java.util.function.BooleanSupplier;
  * The chat's messaging jobs through ChatActivity and the stand-in chat service, each test in a
  * website (and so a session) of its own.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h914dp")
-@LooperMode(LooperMode.Mode.PAUSED)
-public class ChatMessagesTest {
+@Config(qualifiers = "w411dp-h914dp")
+public class ChatMessagesTest extends StandInTest {
 
     private static final String LOCAL = "http://127.0.0.1:9/";
 
@@ -71,10 +68,12 @@ public class ChatMessagesTest {
 
     @Before
     public void openChat() throws InterruptedException {
+        MainActivity main = startLoggedIn(test.getMethodName() + "@example.org");
         Crisp.configure(RuntimeEnvironment.getApplication(), "site-" + test.getMethodName().toLowerCase());
-        controller = Robolectric.buildActivity(ChatActivity.class).setup();
+        main.findViewById(com.app.wintoss.R.id.lyt_support).performClick();
+        controller = Robolectric.buildActivity(ChatActivity.class, nextStarted(main)).setup();
         activity = controller.get();
-        waitFor(() -> activity.findViewById(R.id.crisp_send).isShown());
+        runUntil(() -> activity.findViewById(R.id.crisp_send).isShown());
     }
 
     @After
@@ -93,7 +92,7 @@ public class ChatMessagesTest {
         assertTrue(lastUserMessage().isSending());
 
         gate.countDown();
-        waitFor(() -> findText("Hello there") != null && !lastUserMessage().isSending());
+        runUntil(() -> findText("Hello there") != null && !lastUserMessage().isSending());
         assertFalse(lastUserMessage().isUndelivered());
         assertEquals("", ((EditText) activity.findViewById(R.id.crisp_compose_input_edittext)).getText().toString());
     }
@@ -101,25 +100,25 @@ public class ChatMessagesTest {
     @Test
     public void operatorReplyShowsWithTypingNameAndReadReceipt() throws InterruptedException {
         send("Is anyone there?");
-        waitFor(() -> !lastUserMessage().isSending());
+        runUntil(() -> !lastUserMessage().isSending());
 
         Dispatcher.compose(true);
-        waitFor(() -> isShown(R.id.crisp_message_typing));
+        runUntil(() -> isShown(R.id.crisp_message_typing));
         Dispatcher.compose(false);
         Dispatcher.receive("Anna Smith", new TextContent("Yes, how can I help?"));
-        waitFor(() -> findText("Yes, how can I help?") != null);
+        runUntil(() -> findText("Yes, how can I help?") != null);
         assertFalse(isShown(R.id.crisp_message_typing));
         assertTrue(((TextView) activity.findViewById(R.id.crisp_header_ongoing_operator_nickname)).getText().toString().startsWith("Anna"));
         assertNotNull(findText("Anna Smith"));
 
         Dispatcher.read();
-        waitFor(() -> isShown(R.id.crisp_message_status_read));
+        runUntil(() -> isShown(R.id.crisp_message_status_read));
     }
 
     @Test
     public void operatorMessageIsMarkedRead() throws InterruptedException {
         Dispatcher.receive("Anna", new TextContent("Welcome back"));
-        waitFor(() -> findText("Welcome back") != null);
+        runUntil(() -> findText("Welcome back") != null);
         for (ChatMessage message : ChatCache.getInstanceIfCreated().getMessages()) {
             assertTrue(message.isRead());
         }
@@ -132,33 +131,33 @@ public class ChatMessagesTest {
         ChatMessage message = lastUserMessage();
         // Old enough for EventBus's purge timer to give up on it at its next pass.
         message.setTimestamp(new Date(System.currentTimeMillis() - 31_000));
-        waitFor(() -> findText("Tap to retry") != null);
+        runUntil(() -> findText("Tap to retry") != null);
         assertTrue(message.isUndelivered());
 
         RecyclerView list = activity.findViewById(R.id.crisp_chat_recycler);
         list.findContainingItemView(findText("Are you there?")).performClick();
         assertTrue(lastUserMessage().isSending());
         gate.countDown();
-        waitFor(() -> !lastUserMessage().isSending() && !lastUserMessage().isUndelivered()
+        runUntil(() -> !lastUserMessage().isSending() && !lastUserMessage().isUndelivered()
                 && findText("Tap to retry") == null);
     }
 
     @Test
     public void identityPromptTakesTheEmail() throws InterruptedException {
         send("Call me back");
-        waitFor(() -> findText("Email") != null);
+        runUntil(() -> findText("Email") != null);
         findText("Email").performClick();
         submitEmail("me@example.com");
-        waitFor(() -> !ChatCache.getInstanceIfCreated().getSession().needsContact() && findText("Email") == null);
+        runUntil(() -> !ChatCache.getInstanceIfCreated().getSession().needsContact() && findText("Email") == null);
     }
 
     @Test
     public void invalidEmailIsRefused() throws InterruptedException {
         send("Call me back");
-        waitFor(() -> findText("Email") != null);
+        runUntil(() -> findText("Email") != null);
         findText("Email").performClick();
         submitEmail("me@example.c");
-        waitFor(() -> findText("This email is not valid.") != null);
+        runUntil(() -> findText("This email is not valid.") != null);
         assertTrue(ChatCache.getInstanceIfCreated().getSession().needsContact());
     }
 
@@ -166,17 +165,17 @@ public class ChatMessagesTest {
     public void feedbackPanelRatesAndDismisses() throws InterruptedException {
         View feedback = activity.findViewById(R.id.crisp_feedback_button);
         feedback.performClick();
-        waitFor(() -> isShown(R.id.crisp_feedback_submit));
+        runUntil(() -> isShown(R.id.crisp_feedback_submit));
         activity.findViewById(R.id.crisp_panel_close).performClick();
-        waitFor(() -> !isShown(R.id.crisp_feedback_submit));
+        runUntil(() -> !isShown(R.id.crisp_feedback_submit));
         assertFalse(((Checkable) feedback).isChecked());
 
         feedback.performClick();
-        waitFor(() -> isShown(R.id.crisp_feedback_submit));
+        runUntil(() -> isShown(R.id.crisp_feedback_submit));
         activity.findViewById(R.id.crisp_feedback_star_4).performClick();
         ((EditText) activity.findViewById(R.id.crisp_feedback_input_edittext)).setText("Quick and kind");
         activity.findViewById(R.id.crisp_feedback_submit).performClick();
-        waitFor(() -> findText("Thank you for your rating!") != null);
+        runUntil(() -> findText("Thank you for your rating!") != null);
         assertFalse(isShown(R.id.crisp_feedback_submit));
         assertTrue(ChatCache.getInstanceIfCreated().getSession().getStatus().isCompleted());
     }
@@ -184,40 +183,40 @@ public class ChatMessagesTest {
     @Test
     public void eachMessageKindShowsItsRow() throws Exception {
         Dispatcher.receive("Anna", new TextContent("See **this** " + LOCAL + "help"));
-        waitFor(() -> findText("127.0.0.1") != null);
+        runUntil(() -> findText("127.0.0.1") != null);
         assertNotNull(findText("See this"));
         assertNotNull(findText(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new Date())));
 
         Dispatcher.receive("Anna", new FileContent("photo.png", "image/png", url("photo.png")));
-        waitFor(() -> isShown(R.id.crisp_message_image));
+        runUntil(() -> isShown(R.id.crisp_message_image));
         Dispatcher.receive("Anna", new FileContent("report.pdf", "application/pdf", url("report.pdf")));
-        waitFor(() -> findText("report.pdf") != null);
+        runUntil(() -> findText("report.pdf") != null);
 
         URL audio = url("voice.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(audio.toString())),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
         Dispatcher.receive("Anna", new AudioContent(audio, 4));
-        waitFor(() -> isShown(R.id.crisp_audio_control_state));
+        runUntil(() -> isShown(R.id.crisp_audio_control_state));
         View play = activity.findViewById(R.id.crisp_audio_control_state);
         play.performClick();
-        waitFor(() -> ((Checkable) play).isChecked() && "0:00".equals(((TextView) activity.findViewById(R.id.crisp_audio_time)).getText().toString()));
+        runUntil(() -> ((Checkable) play).isChecked() && "0:00".equals(((TextView) activity.findViewById(R.id.crisp_audio_time)).getText().toString()));
         play.performClick();
-        waitFor(() -> !((Checkable) play).isChecked() && "0:04".equals(((TextView) activity.findViewById(R.id.crisp_audio_time)).getText().toString()));
+        runUntil(() -> !((Checkable) play).isChecked() && "0:04".equals(((TextView) activity.findViewById(R.id.crisp_audio_time)).getText().toString()));
 
         CarouselContent.Item card = new CarouselContent.Item("Plan A", "The basic plan", null,
                 Collections.singletonList(new CarouselContent.Item.Action("Choose", LOCAL + "a")));
         Dispatcher.receive("Anna", new CarouselContent(Collections.singletonList(card)));
-        waitFor(() -> findText("Plan A") != null && findText("Choose") != null);
+        runUntil(() -> findText("Plan A") != null && findText("Choose") != null);
 
         Dispatcher.receive("Anna", new FieldContent("Your order number?", null));
-        waitFor(() -> findText("Your order number?") != null);
+        runUntil(() -> findText("Your order number?") != null);
 
         PickerContent picker = new PickerContent("Pick a size", Arrays.asList(
                 new PickerContent.Field("Small", "s", null), new PickerContent.Field("Large", "l", null)));
         Dispatcher.receive("Anna", picker);
-        waitFor(() -> findText("Large") != null);
+        runUntil(() -> findText("Large") != null);
         findText("Large").performClick();
-        waitFor(() -> {
+        runUntil(() -> {
             PickerContent stored = (PickerContent) lastMessage().getContent();
             return stored.getFields().get(1).isSelected() && !lastMessage().isSending();
         });
@@ -229,7 +228,7 @@ public class ChatMessagesTest {
     }
 
     private void submitEmail(String email) throws InterruptedException {
-        waitFor(() -> isShown(R.id.crisp_ask_input_edittext));
+        runUntil(() -> isShown(R.id.crisp_ask_input_edittext));
         ((EditText) activity.findViewById(R.id.crisp_ask_input_edittext)).setText(email);
         activity.findViewById(R.id.crisp_ask_input_button).performClick();
     }
@@ -300,7 +299,7 @@ public class ChatMessagesTest {
     }
 
     /** Runs the main looper in 10 ms steps until the condition holds, while the stand-in works. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
