@@ -46,6 +46,7 @@ import java.util.regex.Pattern;
  * Edits are confirmed with message:updated, an email with no proper domain is refused with
  * ValidationException("email:invalid_format"), and a rating is answered with
  * session:feedback:rated. A run or a test plays the operator through receive, compose and read.
+ * DispatcherMedia answers the rest: media, uploads, the helpdesk and the user's profile.
  * Sessions and messages live in this process (and the chat's cache) only.
  */
 public final class Dispatcher {
@@ -105,6 +106,7 @@ public final class Dispatcher {
         Context context = Crisp.getContext();
         SettingsEvent settings = new SettingsEvent(cache.getWebsite(), cache.getToken(),
                 context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
+        DispatcherMedia.settings(settings);
         cache.saveSettings(settings);
         callback.onEvent(settings);
 
@@ -142,6 +144,8 @@ public final class Dispatcher {
                 && ((SessionStatusEvent) event).status.isRated() && !((SessionStatusEvent) event).status.isCompleted()) {
             callback.onEvent(new InboundEvent("session:feedback:rated") {
             });
+        } else {
+            DispatcherMedia.answer(event, callback, session.getSessionId());
         }
     }
 

@@ -39,6 +39,7 @@ import im.crisp.client.internal.outbound.ComposeTextEvent;
 import im.crisp.client.internal.outbound.EmailEvent;
 import im.crisp.client.internal.outbound.IntFieldEvent;
 import im.crisp.client.internal.outbound.AnimationSearchEvent;
+import im.crisp.client.internal.outbound.HelpdeskSearchEvent;
 import im.crisp.client.internal.outbound.MessageAckEvent;
 import im.crisp.client.internal.outbound.MessageCreateEvent;
 import im.crisp.client.internal.outbound.MessageEditEvent;
@@ -995,6 +996,22 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             @Override
             public void execute(Dispatcher dispatcher) {
                 dispatcher.send(new AnimationSearchEvent(query));
+            }
+        });
+    }
+
+    /**
+     * The answer comes back as helpdesk:article:searched.
+     */
+    public void searchArticles(final String query) {
+        Dispatcher.post(new Dispatcher.Task() {
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void execute(Dispatcher dispatcher) {
+                dispatcher.send(new HelpdeskSearchEvent(query));
             }
         });
     }

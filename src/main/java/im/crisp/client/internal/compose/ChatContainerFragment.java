@@ -631,6 +631,14 @@ public final class ChatContainerFragment extends Fragment {
 
         @Override
         public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
+            if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
+                UiThread.runOnUiThread(() -> {
+                    final Fragment helpdesk = getChildFragmentManager().findFragmentByTag(helpdeskTag);
+                    if (helpdesk instanceof HelpdeskFragment) {
+                        ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
+                    }
+                });
+            }
         }
 
         @Override

@@ -584,7 +584,6 @@ public class DebugDialogFragment extends DialogFragment implements AdapterView.O
         if (value == null || !Crisp.setUserAvatar(avatarUrl)) {
             avatarInput.setError(getString(R.string.crisp_debug_avatar_error));
         } else {
-            Crisp.setUserAvatar(avatarUrl);
             avatarInput.setError(null);
             Toast.makeText(context, "Avatar set", Toast.LENGTH_SHORT).show();
         }

@@ -38,6 +38,14 @@ public final class ChatStatusEvent extends InboundEvent {
             this.description = description;
         }
 
+        public String getId() {
+            return id;
+        }
+
+        public String getLocale() {
+            return locale;
+        }
+
         public String getTitle() {
             return title;
         }

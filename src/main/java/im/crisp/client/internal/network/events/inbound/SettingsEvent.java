@@ -60,6 +60,10 @@ public final class SettingsEvent extends InboundEvent implements Serializable {
         return helpdeskEnabled;
     }
 
+    public void setHelpdeskEnabled(boolean helpdeskEnabled) {
+        this.helpdeskEnabled = helpdeskEnabled;
+    }
+
     public boolean isChatDisabled() {
         return chatDisabled;
     }
