@@ -19,6 +19,7 @@ import com.app.wintoss.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -49,7 +50,8 @@ public class ChatActivityTest extends StandInTest {
         main.findViewById(com.app.wintoss.R.id.lyt_support).performClick();
         Intent chat = nextStarted(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ChatActivity activity = controller.get();
         View close = activity.findViewById(R.id.crisp_header_close_button);
         View send = activity.findViewById(R.id.crisp_send);
         DialogFragment loading = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
@@ -64,5 +66,7 @@ public class ChatActivityTest extends StandInTest {
 
         close.performClick();
         assertTrue(activity.isFinishing());
+        // Ends the activity's life, so the next chat is the bus's only listener again.
+        controller.pause().stop().destroy();
     }
 }

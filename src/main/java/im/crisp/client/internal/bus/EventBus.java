@@ -64,10 +64,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Central hub between the dispatcher connection, the chat cache and UI listeners. Outbound changes
@@ -81,9 +81,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
     /**
      * Listeners are held weakly, so a listener the caller no longer references is pruned on the
-     * next notification without removeListener being called.
+     * next notification without removeListener being called. Fragments add and remove themselves
+     * on the main thread while the dispatcher and timer threads notify, so each loop iterates a
+     * snapshot.
      */
-    private final ArrayList<ListenerRef<Listener>> listeners;
+    private final CopyOnWriteArrayList<ListenerRef<Listener>> listeners;
 
     /**
      * Captured once at construction. Most methods fetch the cache again into a local variable that
@@ -102,7 +104,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     private TimerTask purgeTask;
 
     public EventBus() {
-        this.listeners = new ArrayList<>();
+        this.listeners = new CopyOnWriteArrayList<>();
         this.store = ChatCache.getInstanceIfCreated();
         this.timer = new Timer();
     }
@@ -119,15 +121,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     }
 
     private void removeDeadListeners() {
-        // Removes through the iterator so the list is not structurally modified outside it while
-        // iterating.
-        Iterator<ListenerRef<Listener>> i = listeners.iterator();
-        while (i.hasNext()) {
-            ListenerRef<Listener> ref = i.next();
-            if (ref.get() == null) {
-                i.remove();
-            }
-        }
+        listeners.removeIf(ref -> ref.get() == null);
     }
 
     private void notifyPaused() {
