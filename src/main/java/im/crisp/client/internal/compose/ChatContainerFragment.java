@@ -631,14 +631,13 @@ public final class ChatContainerFragment extends Fragment {
 
         @Override
         public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
-            if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> {
-                    final Fragment helpdesk = getChildFragmentManager().findFragmentByTag(helpdeskTag);
-                    if (helpdesk instanceof HelpdeskFragment) {
-                        ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
-                    }
-                });
-            }
+            UiThread.runOnUiThread(() -> {
+                final Fragment helpdesk = FragmentUtils.isAlive(ChatContainerFragment.this)
+                        ? getChildFragmentManager().findFragmentByTag(helpdeskTag) : null;
+                if (helpdesk instanceof HelpdeskFragment) {
+                    ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
+                }
+            });
         }
 
         @Override
