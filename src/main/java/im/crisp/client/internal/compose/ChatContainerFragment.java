@@ -631,6 +631,13 @@ public final class ChatContainerFragment extends Fragment {
 
         @Override
         public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
+            UiThread.runOnUiThread(() -> {
+                final Fragment helpdesk = FragmentUtils.isAlive(ChatContainerFragment.this)
+                        ? getChildFragmentManager().findFragmentByTag(helpdeskTag) : null;
+                if (helpdesk instanceof HelpdeskFragment) {
+                    ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
+                }
+            });
         }
 
         @Override
