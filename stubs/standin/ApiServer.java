@@ -72,6 +72,15 @@ public class ApiServer {
             return currencies.getOrDefault(BDT, 0.0);
         }
 
+        /** Records a notification (defListResp's title, msg and created_at) for the account. */
+        public void addNotification(String title, String msg) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("title", title);
+            row.put("msg", msg);
+            row.put("created_at", now());
+            notifications.add(row);
+        }
+
         public List<Map<String, Object>> history(String kind) {
             return history.computeIfAbsent(kind, k -> new ArrayList<>());
         }

@@ -149,8 +149,7 @@ public class GameRoutes {
         int toss = random.nextInt(2);
         for (Bet bet : lucky) {
             bet.settle(bet.side == toss ? 2 * bet.stake : 0);
-            bet.account.notifications.add(Map.of("title", "Lucky toss", "created_at", ApiServer.now(),
-                    "msg", bet.side == toss ? "Your lucky toss bet won" : "Your lucky toss bet lost"));
+            bet.account.addNotification("Lucky toss", bet.side == toss ? "Your lucky toss bet won" : "Your lucky toss bet lost");
         }
         lucky.clear();
         roundEnd = nextHour();

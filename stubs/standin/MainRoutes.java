@@ -63,11 +63,7 @@ class MainRoutes {
                 return ApiServer.reply("409", "You have already claimed today's reward, come back tomorrow", account);
             claimed.put(account.email, today);
             account.coin += DAILY_REWARD;
-            Map<String, Object> noti = new LinkedHashMap<>();
-            noti.put("title", "Daily reward");
-            noti.put("msg", DAILY_REWARD + " coins added to your balance");
-            noti.put("created_at", ApiServer.now());
-            account.notifications.add(noti);
+            account.addNotification("Daily reward", DAILY_REWARD + " coins added to your balance");
             return ApiServer.reply("201", "You got " + DAILY_REWARD + " coins, come back tomorrow", account);
         });
     }

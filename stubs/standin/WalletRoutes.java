@@ -67,7 +67,7 @@ class WalletRoutes {
             row.put("transaction_id", trxn);
             row.put("currency", f.get("type"));
             a.history("deposits").add(row);
-            notify(a, "Deposit received", "Your " + f.get("type") + " deposit of " + amount + " (" + trxn + ") is pending review.");
+            a.addNotification("Deposit received", "Your " + f.get("type") + " deposit of " + amount + " (" + trxn + ") is pending review.");
             return ApiServer.reply("201", "Deposit submitted. It will be added once it is checked.");
         });
         server.route(API + "withdraw", (a, f) -> {
@@ -80,7 +80,7 @@ class WalletRoutes {
             row.put("wallet_address", address);
             row.put("currency", f.get("type"));
             a.history("withdraws").add(row);
-            notify(a, "Withdrawal requested", "Your " + f.get("type") + " withdrawal of " + amount + " USDT is pending.");
+            a.addNotification("Withdrawal requested", "Your " + f.get("type") + " withdrawal of " + amount + " USDT is pending.");
             return ApiServer.reply("201", "Withdrawal requested. It is pending review.", a);
         });
         server.route(API + "getAllHistories", (a, f) -> {
@@ -144,7 +144,7 @@ class WalletRoutes {
             row.put("currency", unit);
             pair[0].history("transfers").add(row);
         }
-        notify(to, "Transfer received", from.name + " sent you " + amount + " " + unit + ".");
+        to.addNotification("Transfer received", from.name + " sent you " + amount + " " + unit + ".");
         return ApiServer.reply("201", "Sent " + amount + " " + unit + " to " + to.email, from);
     }
 
@@ -168,14 +168,6 @@ class WalletRoutes {
         row.put("amount", String.valueOf(coins));
         row.put("inserted_at", ApiServer.now());
         account.history("coins").add(row);
-    }
-
-    static void notify(Account account, String title, String msg) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("title", title);
-        row.put("msg", msg);
-        row.put("created_at", ApiServer.now());
-        account.notifications.add(row);
     }
 
     /** The posted amount, or 0 when it is missing or not a number. */
