@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -28,7 +29,7 @@ import java.util.concurrent.Executors;
  */
 public class ApiServer {
 
-    /** One path's answer for the logged-in account (null for login and config) and the form. */
+    /** One path's answer for the logged-in account (null on the OPEN paths) and the form. */
     public interface Route {
         Object answer(Account account, Map<String, String> form);
     }
@@ -50,6 +51,8 @@ public class ApiServer {
         public final int id;
         public final String email, name, token, referralId;
         public String password;
+        /** The referral code given at sign up, or null. */
+        public String referredBy;
         public int coin = 1000;
         public double usdt = 50;
         /** Balances by currency id. */
@@ -58,11 +61,11 @@ public class ApiServer {
         public final Map<String, List<Map<String, Object>>> history = new HashMap<>();
         public final List<Map<String, Object>> notifications = new ArrayList<>();
 
-        Account(int id, String email, String password) {
+        Account(int id, String name, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
-            this.name = email.substring(0, Math.max(1, email.indexOf('@')));
+            this.name = name;
             this.token = UUID.randomUUID().toString();
             this.referralId = "R" + (1000 + id);
             currencies.put(BDT, 500.0);
@@ -88,6 +91,8 @@ public class ApiServer {
 
     public static final int BDT = 1;
     public static final String COIN_RATE = "100";
+    /** The paths answered without a login. */
+    static final Set<String> OPEN = Set.of("api/auth/login", "api/auth/signup", "api/config");
 
     final Gson gson = new Gson();
     final HttpServer http;
@@ -105,6 +110,7 @@ public class ApiServer {
         http.setExecutor(Executors.newSingleThreadExecutor());
         http.createContext("/", this::handle);
         route("api/auth/login", (account, form) -> login(form));
+        route("api/auth/signup", (account, form) -> signup(form));
         route("api/config", (account, form) -> config());
         MainRoutes.register(this);
         games = GameRoutes.register(this);
@@ -145,7 +151,25 @@ public class ApiServer {
     }
 
     public Account account(String email) {
-        return accounts.get(email);
+        return accounts.get(email.trim().toLowerCase());
+    }
+
+    /** Makes an account, as sign up does; accounts are keyed by the email in lower case, as login looks them up. */
+    public synchronized Account create(String name, String email, String password) {
+        email = email.trim().toLowerCase();
+        Account account = new Account(accounts.size() + 1, name, email, password);
+        accounts.put(email, account);
+        return account;
+    }
+
+    synchronized Object signup(Map<String, String> form) {
+        String email = form.get("email").trim().toLowerCase(), code = form.getOrDefault("refer_code", "").trim();
+        if (accounts.containsKey(email))
+            return reply("409", "This email already has an account");
+        if (!code.isEmpty() && accounts.values().stream().noneMatch(a -> a.referralId.equals(code)))
+            return reply("404", "No account has this referral code");
+        create(form.get("name").trim(), email, form.get("password")).referredBy = code.isEmpty() ? null : code;
+        return reply("201", "Welcome");
     }
 
     synchronized Object login(Map<String, String> form) {
@@ -154,8 +178,7 @@ public class ApiServer {
         String password = i.get("password").getAsString();
         Account account = accounts.get(email);
         if (account == null) {
-            account = new Account(accounts.size() + 1, email, password);
-            accounts.put(email, account);
+            return reply("404", "No account with this email, please sign up");
         } else if (!account.password.equals(password)) {
             return reply("401", "Wrong email or password");
         }
@@ -211,7 +234,7 @@ public class ApiServer {
         if (route == null) {
             status = 404;
             answer = reply("404", "No such path: " + path);
-        } else if (path.equals("api/auth/login") || path.equals("api/config")) {
+        } else if (OPEN.contains(path)) {
             answer = route.answer(null, form);
         } else {
             Account account = byToken(exchange.getRequestHeaders().getFirst("Authorization"));

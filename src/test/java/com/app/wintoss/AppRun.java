@@ -1,5 +1,7 @@
 package com.app.wintoss;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.app.wintoss.activities.LoginActivity;
 import com.app.wintoss.activities.MainActivity;
+import com.app.wintoss.activities.SignupActivity;
 import com.app.wintoss.activities.Splash;
 
 import org.junit.Test;
@@ -21,8 +24,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The start command (README): runs the app from Splash through the login screen, with the email
- * and password given as -Demail and -Dpassword, and saves a screenshot of each screen it shows.
+ * The start command (README): runs the app from Splash through the login screen (and the sign-up
+ * screen for an email the server does not hold), with the email and password given as -Demail and
+ * -Dpassword, and saves a screenshot of each screen it shows.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,16 +42,28 @@ public class AppRun extends StandInTest {
         ((TextView) login.findViewById(R.id.password)).setText(System.getProperty("password"));
         shot(login, "2-login");
         login.findViewById(R.id.signin).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(login).peekNextStartedActivity() != null);
+        Activity last = login;
+        if (shadowOf(login).peekNextStartedActivity() == null && ShadowToast.getTextOfLatestToast().startsWith("No account")) {
+            login.findViewById(R.id.tv_signup).performClick();
+            last = Robolectric.buildActivity(SignupActivity.class, nextStarted(login)).setup().visible().get();
+            String email = System.getProperty("email");
+            ((TextView) last.findViewById(R.id.username)).setText(email.substring(0, Math.max(1, email.indexOf('@'))));
+            ((TextView) last.findViewById(R.id.email)).setText(email);
+            ((TextView) last.findViewById(R.id.password)).setText(System.getProperty("password"));
+            shot(last, "3-signup");
+            last.findViewById(R.id.tb_sign).performClick();
+        }
         try {
-            next = nextStarted(login);
+            next = nextStarted(last);
         } catch (AssertionError stayed) {
-            shot(login, "3-login-refused");
-            System.out.println("Reached: the login screen (" + ShadowToast.getTextOfLatestToast() + ")");
+            shot(last, "4-refused");
+            System.out.println("Reached: the " + (last == login ? "login" : "sign-up") + " screen (" + ShadowToast.getTextOfLatestToast() + ")");
             return;
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         waitFor(() -> true);
-        shot(main, "3-main");
+        shot(main, "4-main");
         System.out.println("Reached: the main screen; name " + text(main, R.id.tvName) + ", coins " + text(main, R.id.tvcoin)
                 + ", USDT " + text(main, R.id.tvcurrency) + ", BDT " + text(main, R.id.tvBdtcurrency));
     }

@@ -54,8 +54,12 @@ public abstract class StandInTest {
         return next[0];
     }
 
-    /** Stores the account as a past login did, and starts the app from Splash to MainActivity. */
+    /**
+     * Has the stand-in hold the account (named after the email, password "secret") unless it does,
+     * stores it as a past login did, and starts the app from Splash to MainActivity.
+     */
     public static MainActivity startLoggedIn(String email) {
+        if (server.account(email) == null) server.create(email.substring(0, email.indexOf('@')), email, "secret");
         new Pref(RuntimeEnvironment.getApplication()).saveUserData(email, "secret", "email");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent main = nextStarted(splash);

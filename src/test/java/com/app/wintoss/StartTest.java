@@ -38,6 +38,7 @@ public class StartTest extends StandInTest {
 
     @Test
     public void splashLogsInAndOpensTheMainScreen() {
+        server.create("ana", "ana@example.org", "pw1");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent login = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.wintoss.App;
+import com.app.wintoss.Responsemodel.DefResp;
 import com.app.wintoss.Responsemodel.LoginResp;
 import com.app.wintoss.databinding.ActivityLoginBinding;
 import com.app.wintoss.restApi.ApiClient;
@@ -19,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Email and password login; a new email is registered by the server on its first login. */
+/** Email and password login, with the way to sign up. */
 public class LoginActivity extends AppCompatActivity {
     ActivityLoginBinding bind;
 
@@ -37,6 +38,25 @@ public class LoginActivity extends AppCompatActivity {
             }
             login(this, email, password);
         });
+        bind.tvSignup.setOnClickListener(v -> startActivity(new Intent(this, SignupActivity.class)));
+    }
+
+    /** Shows the reply's message, and on success runs next. */
+    static Callback<DefResp> then(Activity activity, Runnable next) {
+        return new Callback<DefResp>() {
+            @Override
+            public void onResponse(Call<DefResp> call, Response<DefResp> response) {
+                DefResp body = response.body();
+                Toast.makeText(activity, body != null ? body.getMsg() : "Request failed", Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful() && body != null && "201".equals(body.getCode()))
+                    next.run();
+            }
+
+            @Override
+            public void onFailure(Call<DefResp> call, Throwable t) {
+                Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        };
     }
 
     /**
@@ -60,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
                     pref.UpdateWallet(App.User.getBalance());
                     pref.UpdateUsdtWallet(String.valueOf(App.User.getBalanceUsdt()));
                     pref.setData(pref.WALLETBDT, String.valueOf(App.User.getBalanceBdt()));
-                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     activity.finish();
                 } else {
                     Toast.makeText(activity, body != null ? body.getMsg() : "Login failed", Toast.LENGTH_SHORT).show();

@@ -208,6 +208,13 @@ public interface ApiInterface {
     @POST(WebApi.Api.Login)
     Call<LoginResp> Login(@Field(value = "i") String key);
 
+    /**
+     * The referral code may be empty.
+     */
+    @FormUrlEncoded()
+    @POST(WebApi.Api.SIGNUP)
+    Call<DefResp> Signup(@Field(value = "name") String name, @Field(value = "email") String email, @Field(value = "password") String password, @Field(value = "refer_code") String refer_code);
+
     @GET(WebApi.Api.USER_CURRENCIES)
     Call<Currency> getUserCurrencies();
 
