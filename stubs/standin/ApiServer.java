@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -51,6 +52,8 @@ public class ApiServer {
         public final int id;
         public final String email, name, token, referralId;
         public String password;
+        /** The one-time code of a password reset, which the server mails (a run or a test reads it here). */
+        public String otp;
         /** The referral code given at sign up, or null. */
         public String referredBy;
         public int coin = 1000;
@@ -92,9 +95,11 @@ public class ApiServer {
     public static final int BDT = 1;
     public static final String COIN_RATE = "100";
     /** The paths answered without a login. */
-    static final Set<String> OPEN = Set.of("api/auth/login", "api/auth/signup", "api/config");
+    static final Set<String> OPEN = Set.of("api/auth/login", "api/auth/signup", "api/config",
+            "api/reset_password", "api/verify_otp", "api/update_password");
 
     final Gson gson = new Gson();
+    final Random random = new Random();
     final HttpServer http;
     final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -111,6 +116,9 @@ public class ApiServer {
         http.createContext("/", this::handle);
         route("api/auth/login", (account, form) -> login(form));
         route("api/auth/signup", (account, form) -> signup(form));
+        route("api/reset_password", (account, form) -> resetPassword(form));
+        route("api/verify_otp", (account, form) -> verifyOtp(form));
+        route("api/update_password", (account, form) -> updatePassword(form));
         route("api/config", (account, form) -> config());
         MainRoutes.register(this);
         games = GameRoutes.register(this);
@@ -193,6 +201,30 @@ public class ApiServer {
         user.addProperty("balance_bdt", account.bdt());
         reply.add("user", user);
         return reply;
+    }
+
+    /** Makes a one-time code for the account and mails it (here it stays on the account). */
+    synchronized Object resetPassword(Map<String, String> form) {
+        Account account = account(form.get("email"));
+        if (account == null) return reply("404", "No account with this email");
+        account.otp = String.format("%04d", random.nextInt(10_000));
+        return reply("201", "We mailed a code to " + account.email);
+    }
+
+    synchronized Object verifyOtp(Map<String, String> form) {
+        Account account = account(form.get("email"));
+        if (account == null) return reply("404", "No account with this email");
+        if (account.otp == null || !account.otp.equals(form.get("otp"))) return reply("401", "Wrong code");
+        return reply("201", "Code accepted");
+    }
+
+    synchronized Object updatePassword(Map<String, String> form) {
+        Object verified = verifyOtp(form);
+        if (!"201".equals(((JsonObject) verified).get("code").getAsString())) return verified;
+        Account account = account(form.get("email"));
+        account.password = form.get("password");
+        account.otp = null;
+        return reply("201", "Password changed, please log in");
     }
 
     Object config() {

@@ -5,11 +5,14 @@ import static com.app.wintoss.WalletTest.text;
 import static com.app.wintoss.WalletTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.app.wintoss.activities.ForgotPasswordActivity;
 import com.app.wintoss.activities.LoginActivity;
 import com.app.wintoss.activities.MainActivity;
 import com.app.wintoss.activities.SignupActivity;
@@ -21,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign up, from the login screen that Splash opens. */
+import standin.ApiServer.Account;
+
+/** Sign up and the password reset, from the login screen that Splash opens. */
 public class AccountTest extends StandInTest {
 
     static LoginActivity loginScreen() {
@@ -46,6 +51,10 @@ public class AccountTest extends StandInTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     @Test
     public void signingUpWithAReferralCodeOpensTheMainScreenAndTheAccountThenLogsIn() {
         String code = server.create("rhea", "rhea@example.org", "pw").referralId;
@@ -62,8 +71,28 @@ public class AccountTest extends StandInTest {
     }
 
     @Test
-    public void signUpRefusesEmptyFieldsATakenEmailAndAnUnknownReferralCode() {
-        server.create("tess", "tess@example.org", "pw");
+    public void aForgottenPasswordIsResetStepByStepAndOnlyTheNewOneLogsIn() {
+        Account account = server.create("rolf", "rolf@example.org", "old");
+        ForgotPasswordActivity forgot = open(loginScreen(), R.id.forgetpas, ForgotPasswordActivity.class);
+        assertTrue(shown(forgot, R.id.layoutEmail) && !shown(forgot, R.id.layoutOtp) && !shown(forgot, R.id.layoutPassword));
+        type(forgot, R.id.email, "rolf@example.org");
+        submit(forgot, R.id.procced, "We mailed a code to rolf@example.org");
+        assertTrue(!shown(forgot, R.id.layoutEmail) && shown(forgot, R.id.layoutOtp));
+        type(forgot, R.id.otp, account.otp);
+        submit(forgot, R.id.procced, "Code accepted");
+        assertTrue(!shown(forgot, R.id.layoutOtp) && shown(forgot, R.id.layoutPassword));
+        type(forgot, R.id.newPassword, "new");
+        type(forgot, R.id.confirmPassword, "new");
+        forgot.findViewById(R.id.procced).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(forgot).getComponent().getClassName());
+        assertNull(logIn("rolf@example.org", "old"));
+        assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), logIn("rolf@example.org", "new").getComponent().getClassName());
+    }
+
+    @Test
+    public void takenEmailsUnknownReferralCodesUnknownEmailsWrongCodesAndDifferingPasswordsAreRefused() {
+        Account tess = server.create("tess", "tess@example.org", "pw");
         SignupActivity signup = open(loginScreen(), R.id.tv_signup, SignupActivity.class);
         submit(signup, R.id.tb_sign, "Please enter name, email and password");
         type(signup, R.id.username, "Tess");
@@ -75,6 +104,21 @@ public class AccountTest extends StandInTest {
         submit(signup, R.id.tb_sign, "No account has this referral code");
         assertNull(server.account("tom@example.org"));
         assertNull(shadowOf(signup).getNextStartedActivity());
+
+        ForgotPasswordActivity forgot = open(loginScreen(), R.id.forgetpas, ForgotPasswordActivity.class);
+        submit(forgot, R.id.procced, "Please enter your email");
+        type(forgot, R.id.email, "nobody@example.org");
+        submit(forgot, R.id.procced, "No account with this email");
+        type(forgot, R.id.email, "tess@example.org");
+        submit(forgot, R.id.procced, "We mailed a code to tess@example.org");
+        type(forgot, R.id.otp, tess.otp.equals("0000") ? "1111" : "0000");
+        submit(forgot, R.id.procced, "Wrong code");
+        assertTrue(shown(forgot, R.id.layoutOtp));
+        type(forgot, R.id.otp, tess.otp);
+        submit(forgot, R.id.procced, "Code accepted");
+        type(forgot, R.id.newPassword, "new");
+        type(forgot, R.id.confirmPassword, "other");
+        submit(forgot, R.id.procced, "The passwords do not match");
+        assertEquals("pw", tess.password);
     }
 }
-

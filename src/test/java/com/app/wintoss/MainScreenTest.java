@@ -19,6 +19,7 @@ import com.app.wintoss.account.HistoryActivity;
 import com.app.wintoss.account.InviteActivity;
 import com.app.wintoss.account.NotificationActivity;
 import com.app.wintoss.account.Profile;
+import com.app.wintoss.activities.ForgotPasswordActivity;
 import com.app.wintoss.activities.Leaderboard;
 import com.app.wintoss.activities.LoginActivity;
 import com.app.wintoss.activities.MainActivity;
@@ -135,6 +136,9 @@ public class MainScreenTest extends StandInTest {
             profile.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), nextStarted(profile).getComponent().getClassName());
         }
+        profile.findViewById(R.id.rvChangePass).performClick();
+        ForgotPasswordActivity change = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(profile)).setup().get();
+        assertEquals("prof@example.org", text(change.findViewById(R.id.email)));
     }
 
     @Test

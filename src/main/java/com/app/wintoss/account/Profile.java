@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.wintoss.App;
 import com.app.wintoss.R;
+import com.app.wintoss.activities.ForgotPasswordActivity;
 import com.app.wintoss.activities.Leaderboard;
 import com.app.wintoss.activities.LoginActivity;
 import com.app.wintoss.databinding.ActivityProfileBinding;
@@ -17,8 +18,8 @@ import com.bumptech.glide.Glide;
 import im.crisp.client.ChatActivity;
 
 /**
- * The user's name, coins and avatar, and rows to the history, the leaderboard, the notifications,
- * the support chat and logout.
+ * The user's name, coins and avatar, and rows to change the password, the history, the
+ * leaderboard, the notifications, the support chat and logout.
  */
 public class Profile extends AppCompatActivity {
     ActivityProfileBinding bind;
@@ -39,6 +40,7 @@ public class Profile extends AppCompatActivity {
         else if (App.User.getProfile() != null)
             Glide.with(this).load(WebApi.Api.IMAGES + App.User.getProfile()).placeholder(R.drawable.user).into(bind.profile);
 
+        bind.rvChangePass.setOnClickListener(v -> startActivity(new Intent(this, ForgotPasswordActivity.class).putExtra("email", pref.getData(pref.EMAIL))));
         bind.rvHist.setOnClickListener(v -> startActivity(new Intent(this, HistoryActivity.class)));
         bind.rvLeadboard.setOnClickListener(v -> startActivity(new Intent(this, Leaderboard.class)));
         bind.rvNoti.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));

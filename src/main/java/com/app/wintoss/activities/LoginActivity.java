@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Email and password login, with the way to sign up. */
+/** Email and password login, with the ways to sign up and to reset a forgotten password. */
 public class LoginActivity extends AppCompatActivity {
     ActivityLoginBinding bind;
 
@@ -39,6 +39,7 @@ public class LoginActivity extends AppCompatActivity {
             login(this, email, password);
         });
         bind.tvSignup.setOnClickListener(v -> startActivity(new Intent(this, SignupActivity.class)));
+        bind.forgetpas.setOnClickListener(v -> startActivity(new Intent(this, ForgotPasswordActivity.class)));
     }
 
     /** Shows the reply's message, and on success runs next. */
