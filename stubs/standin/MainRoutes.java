@@ -11,9 +11,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in API server's answers for the main screen's paths (home, leaderboard, notifications, daily reward). */
+/** The stand-in API server's answers for the main screen's paths (home, leaderboard, notifications, daily reward) and the profile's FAQ. */
 class MainRoutes {
     static final int DAILY_REWARD = 50;
+    /** The FAQ's questions and answers, for the section the profile asks for. */
+    static final String[][] FAQ = {
+            {"How do I play?", "Pick a game on the home screen, choose heads or tails and your stake, then toss."},
+            {"How do I get more coins?", "Claim the daily reward from the menu once a day, or win games."},
+            {"How do I withdraw?", "Open Withdraw, enter the amount and your wallet address; the minimum is shown there."}};
 
     static void register(ApiServer server) {
         // players with coins, most coins first; nobody with coins is "no result"
@@ -46,6 +51,12 @@ class MainRoutes {
                 }
             rows.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("created_at"))).reversed());
             return Map.of("data", rows);
+        });
+        server.route("api/auth/faq/general", (account, form) -> {
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (String[] entry : FAQ)
+                rows.add(Map.of("question", entry[0], "answer", entry[1]));
+            return rows;
         });
         server.route("api/auth/user_noti", (account, form) -> {
             List<Map<String, Object>> rows = new ArrayList<>(account.notifications);

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.app.wintoss.account.Profile;
 import com.app.wintoss.activities.ForgotPasswordActivity;
 import com.app.wintoss.activities.LoginActivity;
 import com.app.wintoss.activities.MainActivity;
@@ -22,11 +25,12 @@ import com.app.wintoss.utils.Pref;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer.Account;
 
-/** Sign up and the password reset, from the login screen that Splash opens. */
+/** Sign up, the password reset and the FAQ, from the login screen that Splash opens and from the profile. */
 public class AccountTest extends StandInTest {
 
     static LoginActivity loginScreen() {
@@ -120,5 +124,17 @@ public class AccountTest extends StandInTest {
         type(forgot, R.id.confirmPassword, "other");
         submit(forgot, R.id.procced, "The passwords do not match");
         assertEquals("pw", tess.password);
+    }
+
+    @Test
+    public void theProfilesFaqShowsTheQuestionsAndAnswers() {
+        MainActivity main = startLoggedIn("quinn@example.org");
+        main.findViewById(R.id.ic).performClick();
+        Profile profile = Robolectric.buildActivity(Profile.class, nextStarted(main)).setup().get();
+        profile.findViewById(R.id.rvFaq).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String faq = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(faq, faq.startsWith("How do I play?\nPick a game") && faq.contains("\n\nHow do I withdraw?\n"));
     }
 }

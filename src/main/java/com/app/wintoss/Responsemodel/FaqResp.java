@@ -1,5 +1,19 @@
 package com.app.wintoss.Responsemodel;
 
-/** A reply that ApiInterface names; no screen reads its fields. */
+import com.google.gson.annotations.SerializedName;
+
+/** One entry of the FAQ: a question and its answer. */
 public class FaqResp {
+    @SerializedName("question")
+    private String question;
+    @SerializedName("answer")
+    private String answer;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
 }
