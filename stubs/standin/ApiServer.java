@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -28,7 +30,7 @@ import java.util.concurrent.Executors;
  */
 public class ApiServer {
 
-    /** One path's answer for the logged-in account (null for login and config) and the form. */
+    /** One path's answer for the logged-in account (null on the OPEN paths) and the form. */
     public interface Route {
         Object answer(Account account, Map<String, String> form);
     }
@@ -50,6 +52,10 @@ public class ApiServer {
         public final int id;
         public final String email, name, token, referralId;
         public String password;
+        /** The one-time code of a password reset, which the server mails (a run or a test reads it here). */
+        public String otp;
+        /** The referral code given at sign up, or null. */
+        public String referredBy;
         public int coin = 1000;
         public double usdt = 50;
         /** Balances by currency id. */
@@ -58,11 +64,11 @@ public class ApiServer {
         public final Map<String, List<Map<String, Object>>> history = new HashMap<>();
         public final List<Map<String, Object>> notifications = new ArrayList<>();
 
-        Account(int id, String email, String password) {
+        Account(int id, String name, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
-            this.name = email.substring(0, Math.max(1, email.indexOf('@')));
+            this.name = name;
             this.token = UUID.randomUUID().toString();
             this.referralId = "R" + (1000 + id);
             currencies.put(BDT, 500.0);
@@ -88,8 +94,12 @@ public class ApiServer {
 
     public static final int BDT = 1;
     public static final String COIN_RATE = "100";
+    /** The paths answered without a login. */
+    static final Set<String> OPEN = Set.of("api/auth/login", "api/auth/signup", "api/config",
+            "api/reset_password", "api/verify_otp", "api/update_password");
 
     final Gson gson = new Gson();
+    final Random random = new Random();
     final HttpServer http;
     final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -105,6 +115,10 @@ public class ApiServer {
         http.setExecutor(Executors.newSingleThreadExecutor());
         http.createContext("/", this::handle);
         route("api/auth/login", (account, form) -> login(form));
+        route("api/auth/signup", (account, form) -> signup(form));
+        route("api/reset_password", (account, form) -> resetPassword(form));
+        route("api/verify_otp", (account, form) -> verifyOtp(form));
+        route("api/update_password", (account, form) -> updatePassword(form));
         route("api/config", (account, form) -> config());
         MainRoutes.register(this);
         games = GameRoutes.register(this);
@@ -145,7 +159,25 @@ public class ApiServer {
     }
 
     public Account account(String email) {
-        return accounts.get(email);
+        return accounts.get(email.trim().toLowerCase());
+    }
+
+    /** Makes an account, as sign up does; accounts are keyed by the email in lower case, as login looks them up. */
+    public synchronized Account create(String name, String email, String password) {
+        email = email.trim().toLowerCase();
+        Account account = new Account(accounts.size() + 1, name, email, password);
+        accounts.put(email, account);
+        return account;
+    }
+
+    synchronized Object signup(Map<String, String> form) {
+        String email = form.get("email").trim().toLowerCase(), code = form.getOrDefault("refer_code", "").trim();
+        if (accounts.containsKey(email))
+            return reply("409", "This email already has an account");
+        if (!code.isEmpty() && accounts.values().stream().noneMatch(a -> a.referralId.equals(code)))
+            return reply("404", "No account has this referral code");
+        create(form.get("name").trim(), email, form.get("password")).referredBy = code.isEmpty() ? null : code;
+        return reply("201", "Welcome");
     }
 
     synchronized Object login(Map<String, String> form) {
@@ -154,8 +186,7 @@ public class ApiServer {
         String password = i.get("password").getAsString();
         Account account = accounts.get(email);
         if (account == null) {
-            account = new Account(accounts.size() + 1, email, password);
-            accounts.put(email, account);
+            return reply("404", "No account with this email, please sign up");
         } else if (!account.password.equals(password)) {
             return reply("401", "Wrong email or password");
         }
@@ -170,6 +201,30 @@ public class ApiServer {
         user.addProperty("balance_bdt", account.bdt());
         reply.add("user", user);
         return reply;
+    }
+
+    /** Makes a one-time code for the account and mails it (here it stays on the account). */
+    synchronized Object resetPassword(Map<String, String> form) {
+        Account account = account(form.get("email"));
+        if (account == null) return reply("404", "No account with this email");
+        account.otp = String.format("%04d", random.nextInt(10_000));
+        return reply("201", "We mailed a code to " + account.email);
+    }
+
+    synchronized Object verifyOtp(Map<String, String> form) {
+        Account account = account(form.get("email"));
+        if (account == null) return reply("404", "No account with this email");
+        if (account.otp == null || !account.otp.equals(form.get("otp"))) return reply("401", "Wrong code");
+        return reply("201", "Code accepted");
+    }
+
+    synchronized Object updatePassword(Map<String, String> form) {
+        Object verified = verifyOtp(form);
+        if (!"201".equals(((JsonObject) verified).get("code").getAsString())) return verified;
+        Account account = account(form.get("email"));
+        account.password = form.get("password");
+        account.otp = null;
+        return reply("201", "Password changed, please log in");
     }
 
     Object config() {
@@ -211,7 +266,7 @@ public class ApiServer {
         if (route == null) {
             status = 404;
             answer = reply("404", "No such path: " + path);
-        } else if (path.equals("api/auth/login") || path.equals("api/config")) {
+        } else if (OPEN.contains(path)) {
             answer = route.answer(null, form);
         } else {
             Account account = byToken(exchange.getRequestHeaders().getFirst("Authorization"));
