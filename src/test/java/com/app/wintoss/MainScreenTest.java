@@ -171,17 +171,27 @@ public class MainScreenTest extends StandInTest {
         assertEquals(1050, server.account("twice@example.org").coin);
     }
 
-    @Test
-    public void aChosenLanguageIsKeptThroughTheRestartFromSplash() {
-        MainActivity main = startLoggedIn("lang@example.org");
+    /** Picks a language on the app bar's sheet and follows the restart from Splash to the main screen. */
+    static MainActivity pickLanguage(MainActivity main, int row) {
         main.findViewById(R.id.changeLanguage).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.hi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
         Intent splash = nextStarted(main);
         assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
         Intent next = nextStarted(Robolectric.buildActivity(Splash.class, splash).setup().get());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aChosenLanguageShowsOnTheMainScreenAfterTheRestartFromSplash() {
+        MainActivity again = pickLanguage(startLoggedIn("lang@example.org"), R.id.hi);
         assertEquals("hi", new Pref(again).getData(Pref.SELECTED_LANGUAGE));
         assertEquals(new Locale("hi"), again.getResources().getConfiguration().locale);
+        assertEquals("लीडरबोर्ड", text(drawerRow(again, R.id.tvLeaderboard)));
+        assertEquals("बोर्ड", text(again.findViewById(R.id.tvBottomBoard)));
+
+        MainActivity english = pickLanguage(again, R.id.en);
+        assertEquals("Leaderboard", text(drawerRow(english, R.id.tvLeaderboard)));
+        assertEquals("Board", text(english.findViewById(R.id.tvBottomBoard)));
     }
 
     @Test
