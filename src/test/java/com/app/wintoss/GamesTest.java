@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -77,6 +78,28 @@ public class GamesTest extends StandInTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confetti_textView)).getText().toString());
         assertEquals(win ? "1100 Wincoin" : "900 Wincoin", text(flip, R.id.balanceTxt));
         assertEquals(win ? 1100 : 900, server.account("flip@example.org").coin);
+    }
+
+    @Test
+    public void aReopenedFlipScreenBetsOnTheHighlightedHeadsAndIsSettledAndReportedForThem() {
+        Prefs.putString(AppConstance.keyRbFlip, "1");
+        MainActivity main = startLoggedIn("again@example.org");
+        List<Map<String, Object>> bets = server.account("again@example.org").history("toss");
+        for (int round = 0; round < 2; round++) {
+            main.findViewById(R.id.tossGame).performClick();
+            FlipActivity flip = Robolectric.buildActivity(FlipActivity.class, nextStarted(main)).setup().get();
+            // the first screen bets on tails; the reopened one keeps the side it highlights, heads
+            if (round == 0) flip.findViewById(R.id.betTails).performClick();
+            flip.findViewById(R.id.betChip100).performClick();
+            Dialog before = ShadowDialog.getLatestDialog();
+            flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            flip.findViewById(R.id.iv_back).performClick();
+        }
+        boolean win = App.currentBetResult.equals("win");
+        assertEquals(win ? 1 : 2, bets.get(0).get("status"));
+        assertEquals(win ? "You won 200.0" : "Better luck next time",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confetti_textView)).getText().toString());
     }
 
     @Test

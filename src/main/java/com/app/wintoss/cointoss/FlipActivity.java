@@ -241,7 +241,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
         isTestingLuck = false;
         restCoinView();
 
-
+        App.selectedBetType = selectedHeadOrTails;
         findViewById(R.id.betHead).setOnClickListener(v -> {
             selectedHeadOrTails = 0;
             App.selectedBetType = 0;
