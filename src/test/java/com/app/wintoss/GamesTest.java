@@ -1,6 +1,7 @@
 package com.app.wintoss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -159,5 +162,27 @@ public class GamesTest extends StandInTest {
         int value = Integer.parseInt(Const.spinItems.get(slot - 1).getCoin());
         assertEquals(value > 0 ? 1 : 2, lastBet("spin@example.org", "spin").get("status"));
         assertEquals(950 + 50 * value, server.account("spin@example.org").coin);
+    }
+
+    @Test
+    public void aTapOnTheResultDialogClosesIt() {
+        SpinActivity spin = open("tap@example.org", R.id.cv_spin, SpinActivity.class);
+        // the dialog closes by itself when its 3 s animation ends: the clock moves only when the test says
+        ShadowChoreographer.setPaused(true);
+        spin.findViewById(R.id.betChip50).performClick();
+        spin.findViewById(R.id.play).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.findViewById(R.id.confetti_holder) != null && shown.getWindow().getDecorView().getWidth() > 0;
+        });
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        View window = result.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() / 2f, window.getHeight() / 2f, 0));
+        // the press redraws the dialog; the click runs after that frame, long before the 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(result.isShowing());
     }
 }
