@@ -103,6 +103,7 @@ public class ApiServer {
         allCurrencies.put(3, new Currency(3, "EUR", 0.9));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newSingleThreadExecutor());
+        http.createContext("/privacy-policy", this::privacyPolicy);
         http.createContext("/", this::handle);
         route("api/auth/login", (account, form) -> login(form));
         route("api/config", (account, form) -> config());
@@ -199,6 +200,19 @@ public class ApiServer {
         reply.put("data", List.of(data));
         reply.put("spin_items", slots);
         return reply;
+    }
+
+    /** The plain page that the config's privacy_policy URL opens in the browser. */
+    private void privacyPolicy(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Privacy policy</title></head><body>"
+                + "<h1>Privacy policy</h1><p>This server keeps each account's email, password, balances, bets and"
+                + " notifications in memory while it runs, to answer the app. It shares them with no one and"
+                + " forgets them when it stops.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
