@@ -1033,8 +1033,10 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     public void onStart() {
         super.onStart();
         // Paired with removeListener in onStop, so bus events reach this fragment only while it is
-        // started.
+        // started. Settings and a session that came before are applied from the cache.
         EventBus.getInstance().addListener(chatEventListener);
+        applyTheme(null);
+        setupInput(null);
     }
 
     @Override

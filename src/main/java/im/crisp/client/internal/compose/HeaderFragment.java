@@ -633,8 +633,11 @@ public final class HeaderFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Events that arrive while stopped are missed, and onStart does not refresh to catch up.
+        // Events that arrive while stopped are missed; what they left in the cache (settings,
+        // session) is applied once registered, so their order of arrival does not matter.
         EventBus.getInstance().addListener(listener);
+        applyStyle(requireContext());
+        refreshContent(requireContext());
     }
 
     @Override
