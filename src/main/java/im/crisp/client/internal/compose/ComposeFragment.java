@@ -788,7 +788,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         final int color = themeColor.getRegular(context);
         final int colorOnSurface = themeColor.getReverse(context);
 
-        final String message;
+        final CharSequence message;
         switch (reason) {
             case REASON_CANCELLED:
                 message = resources.getString(R.string.crisp_attachment_snackbar_error_cancelled);
@@ -811,7 +811,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 break;
 
             case REASON_INVALID_MESSAGE:
-                message = ThemeHelper.ChatTexts.getMessageRetryText(context);
+                message = TextUtils2.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
                 break;
 
             default:
@@ -910,7 +910,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     private void setInputEnabled(boolean enabled) {
         // Toggle the compose controls
         inputEditText.setEnabled(enabled);
-        sendButton.setEnabled(enabled);
+        // Send also waits for text, as the send watcher keeps it once setupInput has made it.
+        sendButton.setEnabled(enabled && sendButtonWatcher != null && sendButtonWatcher.canSend());
         smileyButton.setEnabled(enabled);
         attachmentButton.setEnabled(enabled);
         feedbackButton.setEnabled(enabled);

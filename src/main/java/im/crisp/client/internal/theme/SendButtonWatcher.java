@@ -21,7 +21,12 @@ public final class SendButtonWatcher implements TextWatcher {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        button.setEnabled(enabled && hasText);
+        button.setEnabled(canSend());
+    }
+
+    /** Whether sending is allowed and there is text to send. */
+    public boolean canSend() {
+        return enabled && hasText;
     }
 
     @Override
