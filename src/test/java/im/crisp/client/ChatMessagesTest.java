@@ -215,11 +215,21 @@ public class ChatMessagesTest extends StandInTest {
                 new PickerContent.Field("Small", "s", null), new PickerContent.Field("Large", "l", null)));
         Dispatcher.receive("Anna", picker);
         runUntil(() -> findText("Large") != null);
+    }
+
+    @Test
+    public void answeringAPickerGivesTheComposeBarBack() throws InterruptedException {
+        View input = activity.findViewById(R.id.crisp_compose_input_edittext);
+        Dispatcher.receive("Anna", new PickerContent("Pick a size", Arrays.asList(
+                new PickerContent.Field("Small", "s", null), new PickerContent.Field("Large", "l", null))));
+        runUntil(() -> findText("Large") != null && !input.isEnabled());
+
         findText("Large").performClick();
         runUntil(() -> {
             PickerContent stored = (PickerContent) lastMessage().getContent();
             return stored.getFields().get(1).isSelected() && !lastMessage().isSending();
         });
+        runUntil(input::isEnabled);
     }
 
     private void send(String text) {

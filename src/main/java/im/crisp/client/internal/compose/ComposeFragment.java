@@ -268,6 +268,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
 
         @Override
         public void onMessageSent(@NonNull ChatMessage message) {
+            // A confirmed answer (a picker's or a field's) may free the input again.
+            onMessageAcknowledged(message);
         }
 
         @Override
