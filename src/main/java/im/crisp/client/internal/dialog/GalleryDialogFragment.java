@@ -36,4 +36,12 @@ public final class GalleryDialogFragment extends DialogFragment {
         image.setOnClickListener(v -> dismiss());
         return image;
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The window would wrap an image view that has no size yet, and the image loader waits
+        // for one: the image takes the screen.
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }
