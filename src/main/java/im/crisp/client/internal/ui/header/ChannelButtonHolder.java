@@ -33,6 +33,8 @@ final class ChannelButtonHolder extends RecyclerView.ViewHolder {
         // unchanged.
         if (iconDrawableResId != 0)
             button.setIconResource(iconDrawableResId);
+        // A word naming the channel.
+        button.setText(channel.getName(context));
 
         // Assign i18n content descriptions.
         final String caption = ThemeHelper.ChatTexts.getContinueChannel(context, channel.getName(context));
