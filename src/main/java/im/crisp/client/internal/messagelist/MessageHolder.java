@@ -65,6 +65,8 @@ class MessageHolder extends RecyclerView.ViewHolder {
 
     void setAlignedRight(final boolean isAlignedRight) {
         line.setGravity(isAlignedRight ? Gravity.END : Gravity.START);
+        // The content takes the row's width, so the side is also its gravity.
+        ((LinearLayoutCompat) content).setGravity(isAlignedRight ? Gravity.END : Gravity.START);
         line.invalidate();
     }
 
