@@ -33,9 +33,11 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -46,11 +48,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the chat service's media, upload bucket, helpdesk and user-profile parts, which
  * cannot be reached here; Dispatcher hands it the outbound events it does not answer itself.
  * GIF and helpdesk searches are answered with the entries of its small lists whose name, or
- * article title or description, contain the query. An upload request is granted while the bucket
- * stays under its quota, with the size limit, a signed PUT URL on its own HTTP server on
- * 127.0.0.1 and the resource URL that server then serves the file at. What the user tells about
- * themselves is kept in a JSON profile per session. It gives the website a helpdesk and two
- * channels. Everything lives in this process only.
+ * article title or description, contain the query; its HTTP server on 127.0.0.1 serves each GIF
+ * from gifs/ beside this file. An upload request is granted while the bucket stays under its
+ * quota, with the size limit, a signed PUT URL on that server and the resource URL it then
+ * serves the file at. What the user tells about themselves is kept in a JSON profile per
+ * session. It gives the website a helpdesk and two channels. Everything lives in this process
+ * only.
  */
 public final class DispatcherMedia {
 
@@ -63,8 +66,8 @@ public final class DispatcherMedia {
             new ChatStatusDetail("1", "en", "Reset your password", "Use the link on the login screen to get a new password."),
             new ChatStatusDetail("2", "en", "Withdraw your coins", "Withdrawals are sent to your wallet within a day."),
             new ChatStatusDetail("3", "en", "Invite a friend", "Share your referral code to get bonus coins."));
-    /** A 1x1 GIF served for every animation. */
-    private static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACwAAAAAAQABAAACAkQBADs=");
+    /** A plain placeholder per GIF of the list, one colour each, read from the project's top. */
+    private static final Path GIF_FILES = Paths.get("stubs/im/crisp/client/internal/bus/gifs");
     private static final Gson GSON = new Gson();
 
     private static final Map<String, String> signatures = new ConcurrentHashMap<>();
@@ -143,7 +146,11 @@ public final class DispatcherMedia {
         try {
             if (server == null) {
                 server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                server.createContext("/gifs/", exchange -> reply(exchange, 200, GIF));
+                server.createContext("/gifs/", exchange -> {
+                    String name = exchange.getRequestURI().getPath().substring("/gifs/".length());
+                    boolean listed = GIFS.contains(name.replaceFirst("\\.gif$", ""));
+                    reply(exchange, listed ? 200 : 404, listed ? Files.readAllBytes(GIF_FILES.resolve(name)) : new byte[0]);
+                });
                 server.createContext("/upload/", DispatcherMedia::upload);
                 server.createContext("/files/", exchange -> {
                     byte[] file = files.get(exchange.getRequestURI().getPath().split("/")[2]);

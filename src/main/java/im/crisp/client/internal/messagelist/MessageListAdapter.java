@@ -364,6 +364,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
     MessageViewType type = MessageViewType.values()[viewType];
+    // Images and GIFs keep the box their layouts give, scaled into it.
+    int imageSize = parent.getResources().getDimensionPixelSize(R.dimen.crisp_message_image_size);
     RecyclerView.ViewHolder viewHolder;
     switch (type) {
       case DATE:
@@ -375,15 +377,13 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         {
           // Every message row shares one outer layout and swaps its stub for the content layout.
           // Layout params are set on the stub before inflate because the inflated view takes them
-          // over. Field, identity, picker, carousel and feedback rows are full width; the rest
-          // wrap their content.
+          // over. Field, identity, picker, carousel and feedback rows are full width, image and
+          // GIF rows keep their box; the rest wrap their content.
           View contentView =
               layoutInflater.inflate(R.layout.crisp_row_message_content, parent, false);
           ViewStub contentStub =
               contentView.findViewById(R.id.crisp_message_content_placeholder);
-          contentStub.setLayoutParams(
-              new LinearLayout.LayoutParams(
-                  LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+          contentStub.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
           contentStub.setLayoutResource(R.layout.crisp_message_content_animation);
           contentStub.inflate();
           AnimationViewHolder holder = new AnimationViewHolder(contentView);
@@ -457,9 +457,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
               layoutInflater.inflate(R.layout.crisp_row_message_content, parent, false);
           ViewStub contentStub =
               contentView.findViewById(R.id.crisp_message_content_placeholder);
-          contentStub.setLayoutParams(
-              new LinearLayout.LayoutParams(
-                  LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+          contentStub.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
           contentStub.setLayoutResource(R.layout.crisp_message_content_image);
           contentStub.inflate();
           ImageViewHolder holder = new ImageViewHolder(contentView);
