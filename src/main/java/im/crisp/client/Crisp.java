@@ -7,7 +7,6 @@ import im.crisp.client.data.Company;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.theme.TextUtils2;
 
@@ -130,8 +129,8 @@ public final class Crisp {
         EventBus.getInstance().relayRefreshed();
     }
 
-    /** Shows a helpdesk article in the open chat. */
+    /** Shows the helpdesk article with this id and locale, with its own text, in the open chat. */
     public static void openHelpdeskArticle(Context context, String id, String locale, String title, String category) {
-        EventBus.getInstance().relayStatusDetail(new ChatStatusEvent.ChatStatusDetail(id, locale, title, category));
+        EventBus.getInstance().openArticle(id, locale);
     }
 }

@@ -83,6 +83,13 @@ public class ChatMediaTest extends StandInTest {
         dialog.findViewById(button).performClick();
     }
 
+    private static View showDebugDialog(ChatActivity activity) {
+        DebugDialogFragment debug = DebugDialogFragment.newInstance();
+        debug.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return debug.requireView();
+    }
+
     private RecyclerView searchGifs(ChatActivity activity, String query) {
         activity.findViewById(R.id.crisp_smiley_button).performClick();
         waitFor(() -> activity.findViewById(R.id.crisp_gifs_search_edittext) != null);
@@ -227,6 +234,19 @@ public class ChatMediaTest extends StandInTest {
     }
 
     @Test
+    public void anArticleOpenedByIdFromTheDebugDialogShowsItsOwnText() {
+        ChatActivity activity = open("article@example.org");
+        enter(showDebugDialog(activity), R.id.crisp_button_helpdesk_article, R.id.crisp_text_helpdesk_article_id, "2",
+                R.id.crisp_text_helpdesk_article_locale, "en", R.id.crisp_text_helpdesk_article_title, "Wallet help",
+                R.id.crisp_text_helpdesk_article_category, "Wallet");
+
+        TextView text = activity.findViewById(R.id.crisp_helpdesk_article_text);
+        waitFor(text::isShown);
+        assertEquals("Withdrawals are sent to your wallet within a day.", text.getText().toString());
+        assertEquals("Withdraw your coins", ((TextView) activity.findViewById(R.id.crisp_header_webview_title)).getText().toString());
+    }
+
+    @Test
     public void theBrandingOpensTheBrandingPageOfTheWebsite() {
         ChatActivity activity = open("brand@example.org");
         activity.findViewById(R.id.crisp_branding).performClick();
@@ -239,10 +259,7 @@ public class ChatMediaTest extends StandInTest {
     @Test
     public void theDebugDialogDrivesTheCrispCallsAndShowsErrorsForInvalidInput() {
         ChatActivity activity = open("debug@example.org");
-        DebugDialogFragment debug = DebugDialogFragment.newInstance();
-        debug.show(activity.getSupportFragmentManager(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = debug.requireView();
+        View dialog = showDebugDialog(activity);
         int[][] invalid = {{R.id.crisp_button_avatar_set, R.id.crisp_text_avatar, R.string.crisp_debug_avatar_error},
                 {R.id.crisp_button_mail_set, R.id.crisp_text_mail, R.string.crisp_debug_mail_error},
                 {R.id.crisp_button_phone_set, R.id.crisp_text_phone, R.string.crisp_debug_phone_error}};
@@ -279,9 +296,6 @@ public class ChatMediaTest extends StandInTest {
         dialog.findViewById(R.id.crisp_button_reset_token_id).performClick();
         assertNull(ChatCache.getInstanceIfCreated().getToken());
 
-        enter(dialog, R.id.crisp_button_helpdesk_article, R.id.crisp_text_helpdesk_article_title, "Invite a friend");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Invite a friend", ((TextView) activity.findViewById(R.id.crisp_header_webview_title)).getText().toString());
         dialog.findViewById(R.id.crisp_button_helpdesk_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.crisp_helpdesk_search_edittext).isShown());

@@ -17,6 +17,7 @@ import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateE
 import im.crisp.client.internal.outbound.AnimationSearchEvent;
 import im.crisp.client.internal.outbound.CompanyEvent;
 import im.crisp.client.internal.outbound.EmailEvent;
+import im.crisp.client.internal.outbound.HelpdeskArticleEvent;
 import im.crisp.client.internal.outbound.HelpdeskSearchEvent;
 import im.crisp.client.internal.outbound.MetadataEvent;
 import im.crisp.client.internal.outbound.SessionEventsEvent;
@@ -48,12 +49,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the chat service's media, upload bucket, helpdesk and user-profile parts, which
  * cannot be reached here; Dispatcher hands it the outbound events it does not answer itself.
  * GIF and helpdesk searches are answered with the entries of its small lists whose name, or
- * article title or description, contain the query; its HTTP server on 127.0.0.1 serves each GIF
- * from gifs/ beside this file. An upload request is granted while the bucket stays under its
- * quota, with the size limit, a signed PUT URL on that server and the resource URL it then
- * serves the file at. What the user tells about themselves is kept in a JSON profile per
- * session. It gives the website a helpdesk and two channels. Everything lives in this process
- * only.
+ * article title or description, contain the query, and an article asked for by id with the one
+ * of that id and locale; its HTTP server on 127.0.0.1 serves each GIF from gifs/ beside this
+ * file. An upload request is granted while the bucket stays under its quota, with the size
+ * limit, a signed PUT URL on that server and the resource URL it then serves the file at. What
+ * the user tells about themselves is kept in a JSON profile per session. It gives the website a
+ * helpdesk and two channels. Everything lives in this process only.
  */
 public final class DispatcherMedia {
 
@@ -107,6 +108,15 @@ public final class DispatcherMedia {
                 }
             }
             callback.onEvent(new ChatStatusEvent(found));
+        } else if (event instanceof HelpdeskArticleEvent) {
+            HelpdeskArticleEvent open = (HelpdeskArticleEvent) event;
+            List<ChatStatusDetail> found = new ArrayList<>();
+            for (ChatStatusDetail article : ARTICLES) {
+                if (article.getId().equals(open.id) && article.getLocale().equals(open.locale)) {
+                    found.add(article);
+                }
+            }
+            callback.onEvent(new ChatStatusEvent("helpdesk:article:loaded", found));
         } else if (event instanceof BucketUrlUploadGenerateEvent) {
             BucketUrlUploadGenerateEvent upload = (BucketUrlUploadGenerateEvent) event;
             String signature = UUID.randomUUID().toString();

@@ -39,6 +39,7 @@ import im.crisp.client.internal.outbound.ComposeTextEvent;
 import im.crisp.client.internal.outbound.EmailEvent;
 import im.crisp.client.internal.outbound.IntFieldEvent;
 import im.crisp.client.internal.outbound.AnimationSearchEvent;
+import im.crisp.client.internal.outbound.HelpdeskArticleEvent;
 import im.crisp.client.internal.outbound.HelpdeskSearchEvent;
 import im.crisp.client.internal.outbound.MessageAckEvent;
 import im.crisp.client.internal.outbound.MessageCreateEvent;
@@ -1009,6 +1010,22 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         });
     }
 
+    /**
+     * Asks for the article with this id and locale; it reaches listeners through onStatusDetail.
+     */
+    public void openArticle(final String id, final String locale) {
+        Dispatcher.post(new Dispatcher.Task() {
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void execute(Dispatcher dispatcher) {
+                dispatcher.send(new HelpdeskArticleEvent(id, locale));
+            }
+        });
+    }
+
     public void requestContact() {
         ChatCache store = ChatCache.getInstanceIfCreated();
 
@@ -1326,6 +1343,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             }
             case "helpdesk:article:searched":
                 notifyArticleSearched((ChatStatusEvent) event);
+                break;
+            case "helpdesk:article:loaded":
+                for (ChatStatusEvent.ChatStatusDetail article : ((ChatStatusEvent) event).getResults()) {
+                    notifyStatusDetail(article);
+                }
                 break;
             case "bucket:url:upload:generated":
                 notifyAction((ChatAction) event);

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.Crisp;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.inbound.ChatStatusEvent;
@@ -95,7 +94,7 @@ public final class HelpdeskFragment extends Fragment implements ArticleHolder.Ar
 
     @Override
     public void onArticleClick(@NonNull ChatStatusEvent.ChatStatusDetail article) {
-        Crisp.openHelpdeskArticle(requireContext(), article.getId(), article.getLocale(), article.getTitle(), article.getDescription());
+        EventBus.getInstance().relayStatusDetail(article);
     }
 
     @Nullable

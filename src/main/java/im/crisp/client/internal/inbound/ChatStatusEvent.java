@@ -6,14 +6,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Helpdesk articles found for a search.
+ * Helpdesk articles found for a search ("helpdesk:article:searched"), or the one asked for by id
+ * ("helpdesk:article:loaded", none when there is no such article).
  */
 public final class ChatStatusEvent extends InboundEvent {
 
     private final List<ChatStatusDetail> results;
 
     public ChatStatusEvent(List<ChatStatusDetail> results) {
-        super("helpdesk:article:searched");
+        this("helpdesk:article:searched", results);
+    }
+
+    public ChatStatusEvent(String name, List<ChatStatusDetail> results) {
+        super(name);
         this.results = results;
     }
 
