@@ -268,6 +268,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
 
         @Override
         public void onMessageSent(@NonNull ChatMessage message) {
+            // A confirmed answer (a picker's or a field's) may free the input again.
+            onMessageAcknowledged(message);
         }
 
         @Override
@@ -788,7 +790,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         final int color = themeColor.getRegular(context);
         final int colorOnSurface = themeColor.getReverse(context);
 
-        final String message;
+        final CharSequence message;
         switch (reason) {
             case REASON_CANCELLED:
                 message = resources.getString(R.string.crisp_attachment_snackbar_error_cancelled);
@@ -811,7 +813,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 break;
 
             case REASON_INVALID_MESSAGE:
-                message = ThemeHelper.ChatTexts.getMessageRetryText(context);
+                message = TextUtils2.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
                 break;
 
             default:
@@ -910,7 +912,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     private void setInputEnabled(boolean enabled) {
         // Toggle the compose controls
         inputEditText.setEnabled(enabled);
-        sendButton.setEnabled(enabled);
+        // Send also waits for text, as the send watcher keeps it once setupInput has made it.
+        sendButton.setEnabled(enabled && sendButtonWatcher != null && sendButtonWatcher.canSend());
         smileyButton.setEnabled(enabled);
         attachmentButton.setEnabled(enabled);
         feedbackButton.setEnabled(enabled);
@@ -1033,8 +1036,10 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     public void onStart() {
         super.onStart();
         // Paired with removeListener in onStop, so bus events reach this fragment only while it is
-        // started.
+        // started. Settings and a session that came before are applied from the cache.
         EventBus.getInstance().addListener(chatEventListener);
+        applyTheme(null);
+        setupInput(null);
     }
 
     @Override
