@@ -45,7 +45,7 @@ class MainRoutes {
                 for (Map<String, Object> withdraw : a.history("withdraws")) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("name", a.name);
-                    row.put("amount", withdraw.get("amount"));
+                    row.put("amount", withdraw.getOrDefault("requested", withdraw.get("amount")));
                     row.put("created_at", withdraw.get("created_at"));
                     rows.add(row);
                 }

@@ -78,6 +78,7 @@ class WalletRoutes {
             a.usdt = cents(a.usdt - amount);
             Map<String, Object> row = row(a.name, amount, 0);
             row.put("wallet_address", address);
+            row.put("requested", amount);
             row.put("currency", f.get("type"));
             a.history("withdraws").add(row);
             a.addNotification("Withdrawal requested", "Your " + f.get("type") + " withdrawal of " + amount + " USDT is pending.");

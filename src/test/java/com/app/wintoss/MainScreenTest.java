@@ -85,27 +85,28 @@ public class MainScreenTest extends StandInTest {
     @Test
     public void homeListsEveryonesWithdrawalsNewestFirstWithTodaysTotal() {
         MainActivity main = startLoggedIn("home@example.org");
-        Map<String, Object> yesterday = new LinkedHashMap<>(), today = new LinkedHashMap<>();
+        Map<String, Object> yesterday = new LinkedHashMap<>();
         yesterday.put("amount", 40);
         yesterday.put("created_at", "2000-01-01 10:00:00");
-        today.put("amount", 25);
-        today.put("created_at", ApiServer.now());
         server.account("home@example.org").history("withdraws").add(yesterday);
-        server.account("home@example.org").history("withdraws").add(today);
         String day = ApiServer.now().substring(0, 10);
-        double total = server.accounts.values().stream().flatMap(a -> a.history("withdraws").stream())
+        double earlier = server.accounts.values().stream().flatMap(a -> a.history("withdraws").stream())
                 .filter(row -> row.get("created_at").toString().startsWith(day))
-                .mapToDouble(row -> ((Number) row.get("amount")).doubleValue()).sum();
+                .mapToDouble(row -> ((Number) row.getOrDefault("requested", row.get("amount"))).doubleValue()).sum();
+        WalletTest.open(main, R.id.bottomLyt_withdraw, 0, null);
+        WalletTest.type(main, R.id.depositAmount, "12.5");
+        WalletTest.type(main, R.id.wAddr, "TQhome");
+        WalletTest.submit(main, R.id.withdrawSubmitBtn, "Withdrawal requested. It is pending review.");
 
         main.findViewById(R.id.bottomLyt_main).performClick();
         idleFor(100);
         waitFor(() -> text(main.findViewById(R.id.todayWithdrawlAmount)).startsWith("$"));
-        assertEquals(String.format("$%.2f", total), text(main.findViewById(R.id.todayWithdrawlAmount)));
+        assertEquals(String.format("$%.2f", earlier + 12.5), text(main.findViewById(R.id.todayWithdrawlAmount)));
         RecyclerView rv = main.findViewById(R.id.homeWithdrawlsRv);
         idleFor(100);
         View first = rv.getChildAt(0);
         assertEquals("home", text(first.findViewById(R.id.username)));
-        assertEquals("$25.0", text(first.findViewById(R.id.wAmount)));
+        assertEquals("$12.5", text(first.findViewById(R.id.wAmount)));
         first.performClick();
     }
 
