@@ -16,11 +16,10 @@ public class d {
         this.c = a.c(builder);
     }
 
-    // The third argument is ignored; c is always null here
     public d(String appId, String userId, String securityToken) {
         this.a_4 = appId;
         this.b = userId;
-        this.c = null;
+        this.c = securityToken;
     }
 
     @Override

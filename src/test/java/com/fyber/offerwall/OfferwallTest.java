@@ -13,6 +13,7 @@ public class OfferwallTest {
         d creds = new d(new d.a("  app42 ").a("user7"));
         assertEquals("AppId - app42\nUserId - user7\nSecurityToken - N/A", creds.toString());
         assertEquals("AppId - \nUserId - N/A\nSecurityToken - N/A", d.d_2.toString());
+        assertEquals("AppId - app42\nUserId - user7\nSecurityToken - tok9", new d("app42", "user7", "tok9").toString());
 
         b reporter = new b("install");
         assertEquals("installs", reporter.a());
