@@ -28,6 +28,8 @@ public class GameRoutes {
     final Map<ApiServer.Account, Bet> tosses = new HashMap<>(), spins = new HashMap<>();
     final List<Bet> lucky = new ArrayList<>();
     long roundEnd = nextHour();
+    /** The data1 of the next coin flips, "win" or "loss"; null draws each at random. */
+    public String flipResult;
 
     /** A stake taken from one wallet of an account, with its history row. */
     class Bet {
@@ -99,7 +101,7 @@ public class GameRoutes {
             Bet unfinished = tosses.put(account, bet);
             if (unfinished != null) unfinished.settle(0);
             JsonObject reply = bet.reply("201", "Bet placed");
-            reply.addProperty("data1", random.nextBoolean() ? "win" : "loss");
+            reply.addProperty("data1", flipResult != null ? flipResult : random.nextBoolean() ? "win" : "loss");
             return reply;
         });
         route("api/auth/betResult", (account, form) -> {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.app.wintoss.activities.LuckyTossActivity;
 import com.app.wintoss.activities.MainActivity;
 import com.app.wintoss.activities.SpinActivity;
 import com.app.wintoss.cointoss.AppConstance;
+import com.app.wintoss.cointoss.ClickCoin;
 import com.app.wintoss.cointoss.FlipActivity;
 import com.app.wintoss.utils.Const;
 import com.app.wintoss.utils.Pref;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +42,8 @@ import java.time.Duration;
 import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import standin.ApiServer;
 
@@ -184,5 +191,63 @@ public class GamesTest extends StandInTest {
         // the press redraws the dialog; the click runs after that frame, long before the 3 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(result.isShowing());
+    }
+
+    @Test
+    public void aBetAnsweredWithAnErrorStatusLeavesTheFlipScreenAtRestWithItsBalance() {
+        FlipActivity flip = open("expired@example.org", R.id.tossGame, FlipActivity.class);
+        flip.findViewById(R.id.betChip100).performClick();
+        // the server no longer knows the login, so it answers the bet with HTTP 401 and no body
+        server.accounts.remove("expired@example.org");
+        flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        long answered = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(View.VISIBLE, flip.findViewById(R.id.frontLyt).getVisibility());
+        assertEquals("1000 Wincoin", text(flip, R.id.balanceTxt));
+    }
+
+    @Test
+    public void aFlipWhoseLastCoinIsGoneTossesTheBuiltInCoinAndIsSettled() {
+        Prefs.putString(AppConstance.keyRbFlip, "1");
+        // the last coin was a custom one that this device no longer holds
+        Prefs.putString(AppConstance.lastCoin, "Custom_1");
+        FlipActivity flip = open("gone@example.org", R.id.tossGame, FlipActivity.class);
+        flip.findViewById(R.id.betChip100).performClick();
+        flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        int status = (int) lastBet("gone@example.org", "toss").get("status");
+        assertEquals(status == 1 ? 1100 : 900, server.account("gone@example.org").coin);
+    }
+
+    @Test
+    public void theFaceALostFlipShowsComesToRestWithTheCoin() {
+        Prefs.putString(AppConstance.keyRbFlip, "1");
+        // the clock's pick is set to heads, so the toss itself ends on heads; a lost heads bet shows tails all along
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean(AppConstance.keyCheat, true).apply();
+        server.games.flipResult = "loss";
+        try {
+            FlipActivity flip = open("fixed@example.org", R.id.tossGame, FlipActivity.class);
+            flip.findViewById(R.id.betChip100).performClick();
+            flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertEquals(2, lastBet("fixed@example.org", "toss").get("status"));
+            assertEquals(new Rect(ClickCoin.coinLeft, ClickCoin.coinBaseY - ClickCoin.coinSize / 2, ClickCoin.coinLeft + ClickCoin.coinWidth, ClickCoin.coinBaseY + ClickCoin.coinSize / 2),
+                    flip.coin1.tailDrawable.getBounds());
+        } finally {
+            server.games.flipResult = null;
+        }
+    }
+
+    @Test
+    public void leavingTheFlipScreenEndsItsCoinsTimerThreads() {
+        MainActivity main = startLoggedIn("leave@example.org");
+        main.findViewById(R.id.tossGame).performClick();
+        Intent started = nextStarted(main);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<FlipActivity> flip = Robolectric.buildActivity(FlipActivity.class, started).setup();
+        List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer-")).collect(Collectors.toList());
+        assertFalse(timers.isEmpty());
+        flip.get().findViewById(R.id.iv_back).performClick();
+        flip.pause().stop().destroy();
+        waitFor(() -> timers.stream().noneMatch(Thread::isAlive));
     }
 }

@@ -42,7 +42,7 @@ public class Anim {
         Document document = null;
         try {
             DocumentBuilder newDocumentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-            try {
+            try (inputStream) {
                 document = newDocumentBuilder.parse(inputStream);
             } catch (IOException e2) {
                 throw new RuntimeException(e2);
@@ -58,7 +58,10 @@ public class Anim {
     }
 
     public void loadCoinList() throws ParserConfigurationException, IOException, SAXException {
-        Document parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(this.context.getAssets().open(this.fileName));
+        Document parse;
+        try (InputStream inputStream = this.context.getAssets().open(this.fileName)) {
+            parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
+        }
         parse.getDocumentElement().normalize();
         NodeList elementsByTagName = parse.getElementsByTagName("folder");
         for (int i = 0; i < elementsByTagName.getLength(); i++) {

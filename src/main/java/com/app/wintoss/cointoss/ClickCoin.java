@@ -26,6 +26,7 @@ import com.app.wintoss.App;
 import com.app.wintoss.R;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -147,7 +148,8 @@ public class ClickCoin extends View implements SensorEventListener {
         // here, so setCoin cancels it, which is why setCoin null-checks handlerFilp.
         setCoin(i, 1);
         this.handlerFilp = new HandlerFilp();
-        // The shake check runs every 250 ms from the start, on a timer separate from flipTimer.
+        // The shake check runs every 250 ms from the start until the view is detached, on a timer
+        // separate from flipTimer.
         this.sensorTimer.schedule(new SensorPollTask(), 0, 250);
         this.mediaCoinStart = MediaPlayer.create(this.context, R.raw.coinstart);
         this.mediaEndSmall = MediaPlayer.create(this.context, R.raw.endcoin_small);
@@ -155,6 +157,13 @@ public class ClickCoin extends View implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    // The view leaves its window only when it is discarded with its activity.
+    @Override
+    protected void onDetachedFromWindow() {
+        this.sensorTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -233,7 +242,9 @@ public class ClickCoin extends View implements SensorEventListener {
                 }
             }
         }
-        for (int i = this.quarterSteps; i < this.totalSteps; i++) {
+        // The steps after the spin, including the few it leaves when quarterSteps is not a
+        // multiple of 8, show the result.
+        for (int i = (this.quarterSteps / 8) * 8; i < this.totalSteps; i++) {
             this.sideSequence[i] = this.isResultTails;
         }
         // squash the coin along a sine wave to fake the rotation
@@ -350,7 +361,7 @@ public class ClickCoin extends View implements SensorEventListener {
      * whichHand 0 is gated by the tap preference and 2 by the shake preference; other values skip
      * both checks. The call is ignored while flipState or settingState is nonzero.
      */
-    public void startFlip(final int whichHand) {
+    public synchronized void startFlip(final int whichHand) {
         this.timingLogger.addSplit("A");
         if (whichHand != 0 || Prefs.getBoolean(AppConstance.keyTap, true)) {
             this.timingLogger.addSplit("B");
@@ -385,8 +396,8 @@ public class ClickCoin extends View implements SensorEventListener {
     /**
      * Loads coin i from the list named by CoinList.currantcointype and resets the view to rest.
      * flipState stays 2, blocking startFlip, until the fade-in ends for whichHand 0, or at once
-     * otherwise. Any exception, such as a missing image or an index outside the list, ends the
-     * method silently and keeps the fields already assigned.
+     * otherwise. A coin that fails to load, such as one with a missing image or an index outside
+     * its list, gives way to the first built-in coin.
      */
     public void setCoin(int i, int whichHand) {
         try {
@@ -455,10 +466,15 @@ public class ClickCoin extends View implements SensorEventListener {
                 tailDrawable = new BitmapDrawable(getResources(), tailBmp);
 
             }else {
-                headDrawable = Drawable.createFromStream(this.context.getAssets().open(coinModel.getObserveImg()), coinModel.getObserveImg());
-                tailBmp = BitmapFactory.decodeStream(this.context.getAssets().open(coinModel.getReverseImg()));
-                headBmp = BitmapFactory.decodeStream(this.context.getAssets().open(coinModel.getObserveImg()));
-                tailDrawable = Drawable.createFromStream(this.context.getAssets().open(coinModel.getReverseImg()), coinModel.getReverseImg());
+                try (InputStream headDrawableStream = this.context.getAssets().open(coinModel.getObserveImg());
+                     InputStream tailBmpStream = this.context.getAssets().open(coinModel.getReverseImg());
+                     InputStream headBmpStream = this.context.getAssets().open(coinModel.getObserveImg());
+                     InputStream tailDrawableStream = this.context.getAssets().open(coinModel.getReverseImg())) {
+                    headDrawable = Drawable.createFromStream(headDrawableStream, coinModel.getObserveImg());
+                    tailBmp = BitmapFactory.decodeStream(tailBmpStream);
+                    headBmp = BitmapFactory.decodeStream(headBmpStream);
+                    tailDrawable = Drawable.createFromStream(tailDrawableStream, coinModel.getReverseImg());
+                }
             }
             Log.w("Bounds:", "Left:" + ClickCoin.coinLeft + "top:" + ((ClickCoin.coinBaseY - (ClickCoin.coinSize / 2)) + "right:" + ((ClickCoin.coinLeft + ClickCoin.coinWidth)) + "bottom:" + ((ClickCoin.coinBaseY + (ClickCoin.coinSize / 2)))));
             headDrawable.setBounds(ClickCoin.coinLeft, ClickCoin.coinBaseY - (ClickCoin.coinSize / 2), ClickCoin.coinLeft + ClickCoin.coinWidth, ClickCoin.coinBaseY + (ClickCoin.coinSize / 2));
@@ -495,7 +511,12 @@ public class ClickCoin extends View implements SensorEventListener {
             }
             this.flipStep = 0;
             this.invalidate();
-        }catch (Exception e){}
+        }catch (Exception e){
+            if (!CoinList.currantcointype.equals("default") || i != 0) {
+                CoinList.currantcointype = "default";
+                setCoin(0, whichHand);
+            }
+        }
 
     }
     public int getIsSettingState() {
@@ -569,9 +590,12 @@ public class ClickCoin extends View implements SensorEventListener {
         @Override
         public void handleMessage(Message message) {
             if (message.arg1 == 0 || message.arg1 == 2) {
-                // Only the current side's drawable is moved. Its centre sits heightOffsets above
+                // Only the drawn side's drawable is moved: the fixed face of a "win" or "loss" bet,
+                // as onDraw picks it, else the current side. Its centre sits heightOffsets above
                 // coinBaseY, and its height is coinSize plus the negative squash at full width.
-                if (ClickCoin.this.sideSequence[ClickCoin.this.flipStep]) {
+                if (App.currentBetResult.equalsIgnoreCase("win") ? App.selectedBetType != 0
+                        : App.currentBetResult.equalsIgnoreCase("loss") ? App.selectedBetType == 0
+                        : ClickCoin.this.sideSequence[ClickCoin.this.flipStep]) {
                     ClickCoin.this.tailDrawable.setBounds(ClickCoin.coinLeft ,
                             (ClickCoin.coinBaseY - heightOffsets[flipStep])    - (coinSize + rotationOffsets[flipStep]) / 2,
                             ClickCoin.coinLeft + coinWidth,

@@ -124,8 +124,8 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        setContentView(R.layout.activity_flip);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flip);
 
         overridePendingTransition(R.anim.enter, R.anim.exit);
 
@@ -313,7 +313,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
                                 @Override
                                 public void onFailure(Call<DefResp> call, Throwable t) {
-
+                                    Toast.makeText(FlipActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -618,7 +618,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
-
+                        Toast.makeText(FlipActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -657,7 +657,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
                     @Override
                     public void onFailure(Call<Currency> call, Throwable t) {
-
+                        Toast.makeText(FlipActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
