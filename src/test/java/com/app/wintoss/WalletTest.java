@@ -1,6 +1,7 @@
 package com.app.wintoss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,7 @@ public class WalletTest extends StandInTest {
     public void historyShowsEachKindAndTheCoinHistory() {
         MainActivity main = startLoggedIn("hugo@example.org");
         open(main, R.id.bottomLyt_withdraw, 0, null);
+        main.findViewById(R.id.usdtPay).performClick();
         type(main, R.id.depositAmount, "10");
         type(main, R.id.wAddr, "01711111111");
         submit(main, R.id.withdrawSubmitBtn, "Withdrawal requested. It is pending review.");
@@ -296,5 +298,60 @@ public class WalletTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Map<String, Object>> deposits = server.account("emma@example.org").history("deposits");
         assertTrue(deposits.isEmpty());
+    }
+
+    @Test
+    public void theWithdrawFormRefusesTextThatIsNotANumberAndAmountsBelowTheMethodsConfiguredMinimum() {
+        MainActivity main = startLoggedIn("nina@example.org");
+        open(main, R.id.bottomLyt_withdraw, 0, null);
+        type(main, R.id.depositAmount, ".");
+        type(main, R.id.wAddr, "01722222222");
+        main.findViewById(R.id.withdrawSubmitBtn).performClick();
+        assertEquals("Please enter withdraw amount.", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(main, R.id.minWithdrawTxtBkash).contains(" 1000 BDT"));
+        type(main, R.id.depositAmount, "12");
+        main.findViewById(R.id.withdrawSubmitBtn).performClick();
+        assertEquals("Minimum withdraw amount is 1000 BDT.", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.account("nina@example.org").history("withdraws").isEmpty());
+    }
+
+    /** Runs the main looper for half a second, so that a reply on its way has arrived. */
+    static void idleHalfASecond() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void aWithdrawalWhoseReplyComesAfterTheScreenIsRebuiltIsRecordedWithoutACrash() {
+        MainActivity main = startLoggedIn("lena@example.org");
+        open(main, R.id.bottomLyt_withdraw, 0, null);
+        main.findViewById(R.id.usdtPay).performClick();
+        type(main, R.id.depositAmount, "12");
+        type(main, R.id.wAddr, "TQlena");
+        ShadowToast.reset();
+        main.recreate(); // the phone is turned: the screen is rebuilt once the submit below has run
+        main.findViewById(R.id.withdrawSubmitBtn).performClick();
+        Account lena = server.account("lena@example.org");
+        waitFor(() -> !lena.history("withdraws").isEmpty());
+        idleHalfASecond();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(38.0, lena.usdt, 0);
+    }
+
+    @Test
+    public void aDepositWhoseReplyComesAfterTheScreenIsRebuiltIsRecordedWithoutACrash() {
+        MainActivity main = startLoggedIn("dina@example.org");
+        open(main, R.id.bottomLyt_deposit, 0, null);
+        type(main, R.id.depositAmount, "600");
+        type(main, R.id.trxnId, "TX7");
+        ShadowToast.reset();
+        main.recreate(); // the phone is turned: the screen is rebuilt once the submit below has run
+        main.findViewById(R.id.depositSubmitBtn).performClick();
+        List<Map<String, Object>> deposits = server.account("dina@example.org").history("deposits");
+        waitFor(() -> !deposits.isEmpty());
+        idleHalfASecond();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("TX7", deposits.get(0).get("transaction_id"));
     }
 }

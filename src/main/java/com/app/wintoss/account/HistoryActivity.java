@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -307,10 +308,10 @@ public class HistoryActivity extends AppCompatActivity {
                 }
             }
 
-            // Failures are ignored: the lists stay empty and the user sees no message.
+            // On a failure the lists stay empty and the user sees the failure's message.
             @Override
             public void onFailure(Call<History> call, Throwable t) {
-
+                Toast.makeText(HistoryActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -150,8 +150,8 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
 
         // Only the time of day is shown; the date part of createdAt is parsed and then dropped.
         // For example, a createdAt ending in "10:15:30" shows as 10:15:30.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm:ss", Locale.US);
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss", Locale.US);
         Date d1 = null;
         try {
             // A createdAt that does not match the pattern throws and aborts this bind.

@@ -94,7 +94,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(int position) {
-            viewHolder.setIsRecyclable(false);
+            setIsRecyclable(false);
             HistoryResp resp = list.get(position);
             tvRemarks.setText(resp.getRemarks());
             // Shown as "<type> | <formatted insertedAt>".
@@ -136,7 +136,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(final int position) {
-            viewHolder.setIsRecyclable(false);
+            setIsRecyclable(false);
             HistoryResp resp = list.get(position);
             tvTitle.setText(resp.getType());
             int colorRed = Color.parseColor("#ff0000");

@@ -140,8 +140,8 @@ public class DepositFragment extends Fragment {
                 }
 
 
-                // Both callbacks dismiss this dialog, so it closes on success, on an error status
-                // and on a network failure.
+                // Both callbacks dismiss this dialog while the fragment is attached, so it closes
+                // on success, on an error status and on a network failure.
                 showProgress();
                 ApiInterface api = ApiClient.restAdapter(getActivity()).create(ApiInterface.class);
 
@@ -150,21 +150,28 @@ public class DepositFragment extends Fragment {
                 res.enqueue(new Callback<DefResp>() {
                     @Override
                     public void onResponse(Call<DefResp> call, Response<DefResp> response) {
+                        // A reply that comes after the fragment has left its activity (the screen
+                        // was rebuilt) is not shown.
+                        if (getActivity() == null) return;
                         dismissProgress();
                             // The fields are cleared only when a reply with a body arrives, so the
-                            // user's input stays in place otherwise.
+                            // user's input stays in place otherwise, with the status message.
                             if (response.isSuccessful() && response.body() != null) {
                                 bind.depositAmount.setText("");
                                 bind.trxnId.setText("");
                                 Toast.makeText(getActivity(), ""+ response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
+                            } else {
+                                Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                             }
 
                     }
 
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
+                        if (getActivity() == null) return;
                         dismissProgress();
+                        Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

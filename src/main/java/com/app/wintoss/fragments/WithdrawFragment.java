@@ -107,17 +107,21 @@ public class WithdrawFragment extends Fragment {
             public void onClick(View v) {
                 String amount = bind.depositAmount.getText().toString();
                 String wAddr = bind.wAddr.getText().toString();
-                // Emptiness is checked before parsing because Double.parseDouble("") throws. For
-                // example, "" gets the first toast, "9.5" gets the minimum toast and "10" passes.
-                if (TextUtils.isEmpty(amount)) {
+                boolean usdt = selectedPaymentMethod.equals("USDT");
+                String min = usdt ? App.AppConfig.getGetMinWithdrawUsdt() : App.AppConfig.getMinWithdrawBdt();
+                // Text that is not a plain number is caught before parsing, because
+                // Double.parseDouble throws on it: "" and "." get the first toast. The minimum is
+                // the configured one that the selected method's notice shows; with 1000 BDT,
+                // "999.5" gets the minimum toast and "1000" passes.
+                if (!amount.matches("\\d+(\\.\\d*)?|\\.\\d+")) {
                     Toast.makeText(getActivity(), "Please enter withdraw amount.", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(amount) < 10) {
-                    Toast.makeText(getActivity(), "Minimum withdraw amount is $10 USDT.", Toast.LENGTH_SHORT).show();
+                } else if (Double.parseDouble(amount) < Double.parseDouble(min)) {
+                    Toast.makeText(getActivity(), "Minimum withdraw amount is " + (usdt ? "$" + min + " USDT." : min + " BDT."), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(wAddr)) {
                     Toast.makeText(getActivity(), "Please enter wallet address.", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Both callbacks dismiss this dialog, so it closes whether the request
-                    // succeeds or fails.
+                    // Both callbacks dismiss this dialog while the fragment is attached, so it
+                    // closes whether the request succeeds or fails.
                     showProgress();
                     ApiInterface apiInterface = ApiClient.restAdapter(getActivity()).create(ApiInterface.class);
                     Call<DefResp> call;
@@ -126,20 +130,27 @@ public class WithdrawFragment extends Fragment {
                     call.enqueue(new Callback<DefResp>() {
                         @Override
                         public void onResponse(Call<DefResp> call, Response<DefResp> response) {
+                            // A reply that comes after the fragment has left its activity (the
+                            // screen was rebuilt) is not shown.
+                            if (getActivity() == null) return;
                             dismissProgress();
                             // The fields are cleared only on success. A non-2xx response keeps the
-                            // input and shows no message. A null message displays as "null"
-                            // through string concatenation.
+                            // input and shows the status message. A null message displays as
+                            // "null" through string concatenation.
                             if (response.isSuccessful() && response.body() != null) {
                                 bind.depositAmount.setText("");
                                 bind.wAddr.setText("");
                                 Toast.makeText(getActivity(), "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<DefResp> call, Throwable t) {
+                            if (getActivity() == null) return;
                             dismissProgress();
+                            Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
