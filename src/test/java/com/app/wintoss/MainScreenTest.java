@@ -94,6 +94,7 @@ public class MainScreenTest extends StandInTest {
                 .filter(row -> row.get("created_at").toString().startsWith(day))
                 .mapToDouble(row -> ((Number) row.getOrDefault("requested", row.get("amount"))).doubleValue()).sum();
         WalletTest.open(main, R.id.bottomLyt_withdraw, 0, null);
+        main.findViewById(R.id.usdtPay).performClick();
         WalletTest.type(main, R.id.depositAmount, "12.5");
         WalletTest.type(main, R.id.wAddr, "TQhome");
         WalletTest.submit(main, R.id.withdrawSubmitBtn, "Withdrawal requested. It is pending review.");

@@ -302,7 +302,7 @@ public class WalletTest extends StandInTest {
 
     @Test
     public void theWithdrawFormRefusesTextThatIsNotANumberAndAmountsBelowTheMethodsConfiguredMinimum() {
-        MainActivity main = startLoggedIn("nina@example.org");
+        MainActivity main = startLoggedIn("wanda@example.org");
         open(main, R.id.bottomLyt_withdraw, 0, null);
         type(main, R.id.depositAmount, ".");
         type(main, R.id.wAddr, "01722222222");
@@ -313,7 +313,7 @@ public class WalletTest extends StandInTest {
         main.findViewById(R.id.withdrawSubmitBtn).performClick();
         assertEquals("Minimum withdraw amount is 1000 BDT.", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.account("nina@example.org").history("withdraws").isEmpty());
+        assertTrue(server.account("wanda@example.org").history("withdraws").isEmpty());
     }
 
     /** Runs the main looper for half a second, so that a reply on its way has arrived. */
