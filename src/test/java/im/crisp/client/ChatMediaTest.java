@@ -247,6 +247,31 @@ public class ChatMediaTest extends StandInTest {
     }
 
     @Test
+    public void reloadingTheMessagesOfAWebsiteLeavesNoFileOpen() throws Exception {
+        ChatActivity activity = open("files@example.org");
+        ChatCache cache = ChatCache.getInstanceIfCreated();
+        String website = cache.getWebsite();
+        for (int i = 0; i < 30; i++) {
+            Dispatcher.receive("Ana", new TextContent("Note " + i));
+        }
+        waitFor(() -> hasMessage(c -> c instanceof TextContent && ((TextContent) c).getText().equals("Note 29")));
+        int messages = cache.getMessages().size();
+        View dialog = showDebugDialog(activity);
+        enter(dialog, R.id.crisp_button_website_set, R.id.crisp_text_website, "files-elsewhere");
+        long before = openFiles();
+
+        enter(dialog, R.id.crisp_button_website_set, R.id.crisp_text_website, website);
+        assertEquals(messages, cache.getMessages().size());
+        assertTrue(openFiles() - before < 10);
+    }
+
+    private static long openFiles() throws java.io.IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(java.nio.file.Paths.get("/proc/self/fd"))) {
+            return files.count();
+        }
+    }
+
+    @Test
     public void theBrandingOpensTheBrandingPageOfTheWebsite() {
         ChatActivity activity = open("brand@example.org");
         activity.findViewById(R.id.crisp_branding).performClick();

@@ -157,7 +157,9 @@ public class ChatMessagesTest extends StandInTest {
         runUntil(() -> findText("Email") != null);
         findText("Email").performClick();
         submitEmail("me@example.c");
-        runUntil(() -> findText("This email is not valid.") != null);
+        // The refused email's prompt comes back on the row the first prompt had, at the pick step.
+        runUntil(() -> findText("This email is not valid.") != null && findText("Email") != null);
+        assertFalse(isShown(R.id.crisp_ask_input_edittext));
         assertTrue(ChatCache.getInstanceIfCreated().getSession().needsContact());
     }
 

@@ -242,8 +242,7 @@ public final class ChatCache {
 
     private ArrayList<Long> loadMessageIds(boolean reload) {
         if (messageIds == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(messagesKey + keySeparator + session.getSessionId());
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(messagesKey + keySeparator + session.getSessionId())) {
                 if (snapshot == null) {
                     messageIds = new ArrayList<>(0);
                 } else {
@@ -265,8 +264,7 @@ public final class ChatCache {
 
     synchronized public Operator loadOperator(boolean reload) {
         if (operator == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(operatorKey + keySeparator + session.getSessionId());
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(operatorKey + keySeparator + session.getSessionId())) {
                 if (snapshot == null) {
                     operator = null;
                 } else {
@@ -283,8 +281,7 @@ public final class ChatCache {
 
     private ArrayList<Long> loadPendingMessageIds(boolean reload) {
         if (pendingMessageIds == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(pendingMessagesKey + keySeparator + session.getSessionId());
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(pendingMessagesKey + keySeparator + session.getSessionId())) {
                 if (snapshot == null) {
                     pendingMessageIds = new ArrayList<>(0);
                 } else {
@@ -321,8 +318,7 @@ public final class ChatCache {
     }
 
     private ChatMessage loadMessage(long messageId) {
-        try {
-            DiskLruCache.Snapshot snapshot = diskCache.get(messageKey + keySeparator + messageId);
+        try (DiskLruCache.Snapshot snapshot = diskCache.get(messageKey + keySeparator + messageId)) {
             if (snapshot == null) {
                 return null;
             }
@@ -582,8 +578,7 @@ public final class ChatCache {
 
     synchronized public SessionJoinedEvent loadSession(boolean reload) {
         if (session == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(sessionKey + keySeparator + normalizedWebsite);
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(sessionKey + keySeparator + normalizedWebsite)) {
                 if (snapshot == null) {
                     session = null;
                 } else {
@@ -598,10 +593,9 @@ public final class ChatCache {
     }
 
     synchronized public SessionJoinedEvent readStoredSession() {
-        try {
-            // This unsuffixed session key is read only to move the session under the website's
-            // key.
-            DiskLruCache.Snapshot snapshot = diskCache.get(sessionKey);
+        // This unsuffixed session key is read only to move the session under the website's
+        // key.
+        try (DiskLruCache.Snapshot snapshot = diskCache.get(sessionKey)) {
             if (snapshot == null) {
                 return null;
             }
@@ -686,8 +680,7 @@ public final class ChatCache {
         if (uploadId == null) {
             return null;
         }
-        try {
-            DiskLruCache.Snapshot snapshot = diskCache.get(uploadKey + keySeparator + uploadId);
+        try (DiskLruCache.Snapshot snapshot = diskCache.get(uploadKey + keySeparator + uploadId)) {
             if (snapshot == null) {
                 // A missing or unreadable entry forgets uploadId, so later calls skip the disk
                 // lookup.
@@ -707,8 +700,7 @@ public final class ChatCache {
     }
 
     synchronized public SettingsEvent readStoredSettings() {
-        try {
-            DiskLruCache.Snapshot snapshot = diskCache.get(settingsKey);
+        try (DiskLruCache.Snapshot snapshot = diskCache.get(settingsKey)) {
             if (snapshot == null) {
                 return null;
             }
@@ -729,8 +721,7 @@ public final class ChatCache {
 
     synchronized public SettingsEvent loadSettings(boolean reload) {
         if (settings == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(settingsKey + keySeparator + normalizedWebsite);
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(settingsKey + keySeparator + normalizedWebsite)) {
                 if (snapshot == null) {
                     settings = null;
                 } else {
@@ -746,8 +737,7 @@ public final class ChatCache {
 
     synchronized public String loadToken(boolean reload) {
         if (token == null || reload) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(tokenKey + keySeparator + normalizedWebsite);
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(tokenKey + keySeparator + normalizedWebsite)) {
                 if (snapshot == null) {
                     token = null;
                 } else {
@@ -794,8 +784,7 @@ public final class ChatCache {
 
     synchronized public String getWebsite() {
         if (website == null) {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(websiteKey);
+            try (DiskLruCache.Snapshot snapshot = diskCache.get(websiteKey)) {
                 if (snapshot == null) {
                     website = null;
                     normalizedWebsite = null;

@@ -371,6 +371,10 @@ public final class ChatContainerFragment extends Fragment {
      * helpdesk tab is selected in either case once the commit has run.
      */
     private void showHelpdeskPage(boolean shouldRefresh, @Nullable ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+        if (!FragmentUtils.isAlive(this)) {
+            return;
+        }
+
         final FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager.isStateSaved()) {
             return;
@@ -429,8 +433,12 @@ public final class ChatContainerFragment extends Fragment {
                 // A TypedArray must be recycled after use.
                 a.recycle();
 
-                mediaPlaceholder.postDelayed(() ->
-                        mediaPlaceholder.setVisibility(View.GONE), duration);
+                mediaPlaceholder.postDelayed(() -> {
+                    // A panel shown again meanwhile keeps its container.
+                    if (mediaPlaceholder.getChildCount() == 0) {
+                        mediaPlaceholder.setVisibility(View.GONE);
+                    }
+                }, duration);
             });
             transaction.commit();
         } else {

@@ -49,14 +49,13 @@ class ChatViewListener implements EventBus.Listener {
                 return;
             }
             // The position is read before the chat is replaced, so the list can be scrolled back
-            // to it afterwards. With NO_POSITION the result is dropped and the chat is left
-            // unchanged.
+            // to it afterwards. With NO_POSITION the result is still applied, and only the scroll
+            // is skipped.
             int position = chatView.adapter.getIdentityPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
             chatView.adapter.setPendingData(payload);
-            chatView.recyclerView.scrollToPosition(position);
+            if (position != RecyclerView.NO_POSITION) {
+                chatView.recyclerView.scrollToPosition(position);
+            }
         });
     }
 

@@ -61,6 +61,7 @@ public final class FeedbackFragment extends BaseFragment {
 
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         titleView = view.findViewById(R.id.crisp_feedback_title);
+        starCheckBoxes.clear();
         starCheckBoxes.add((MaterialCheckBox) view.findViewById(R.id.crisp_feedback_star_1));
         starCheckBoxes.add((MaterialCheckBox) view.findViewById(R.id.crisp_feedback_star_2));
         starCheckBoxes.add((MaterialCheckBox) view.findViewById(R.id.crisp_feedback_star_3));

@@ -181,7 +181,7 @@ public final class GifSearchFragment extends Fragment {
         public void onAvailability(final AnimationContent content) {
             // Clearing the field fires afterTextChanged, which schedules a new search with the
             // empty query and restores the search icon.
-            clearSearch();
+            UiThread.run(GifSearchFragment.this::clearSearch);
         }
 
         @Override
@@ -399,5 +399,11 @@ public final class GifSearchFragment extends Fragment {
     public void onStop() {
         EventBus.getInstance().removeListener(listener);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -142,7 +142,10 @@ final class AskInputHolder extends ActionViewHolder {
         // Select the only field, or else the first field already selected.
         if (fields.size() != 1) {
             // With several fields, only the first one already selected restores its step. If none
-            // is selected, the step is not changed here.
+            // is selected, the row shows the pick step, whatever a reused holder showed before.
+            step = AskStep.PICK;
+            content.setVisibility(View.GONE);
+            pickerContainer.setVisibility(View.VISIBLE);
             for (PickerContent.Field field : fields) {
                 if (field.isSelected()) {
                     onFieldSelected(context, field);

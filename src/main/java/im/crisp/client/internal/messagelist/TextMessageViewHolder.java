@@ -56,7 +56,7 @@ final class TextMessageViewHolder extends MessageHolder {
       previewButton.setText(null);
       previewCard.setOnClickListener(null);
       previewCard.setVisibility(View.GONE);
-      glide.clear(itemView);
+      glide.clear(previewImage);
       previewImage.setImageDrawable(null);
       previewPlayIcon.setVisibility(View.GONE);
       return;
@@ -86,7 +86,7 @@ final class TextMessageViewHolder extends MessageHolder {
       return;
     }
 
-    glide.clear(itemView);
+    glide.clear(previewImage);
     previewImage.setImageDrawable(null);
     previewPlayIcon.setVisibility(View.GONE);
     previewCard.setOnClickListener(null);

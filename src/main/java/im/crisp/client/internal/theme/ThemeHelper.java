@@ -18,6 +18,7 @@ import im.crisp.client.internal.util.ResourceResolver;
 
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 /**
  * Resolves theme styles, colors and localized texts, preferring the values of the chat settings when present.
@@ -370,10 +371,10 @@ public final class ThemeHelper {
                 text = settingsTheme.getThemeWelcomeChat();
                 if (text != null) {
                     // "%1s" contains no regex metacharacters, so it matches literally, and only
-                    // its first occurrence is filled. The name is used as a regex replacement, in
-                    // which "$" and "\" have special meaning. Without a name, the settings text is
-                    // returned with its placeholder unfilled.
-                    return name != null ? text.replaceFirst("%1s", name) : text;
+                    // its first occurrence is filled. The name is quoted, so a "$" or "\" in it
+                    // stays as written. Without a name, the settings text is returned with its
+                    // placeholder unfilled.
+                    return name != null ? text.replaceFirst("%1s", Matcher.quoteReplacement(name)) : text;
                 }
             }
 

@@ -29,10 +29,11 @@ final class ChannelButtonHolder extends RecyclerView.ViewHolder {
 
         // Draw the associated icon.
         final int iconDrawableResId = channel.getIconResource(context);
-        // A zero id means the channel has no icon, and the button's current icon is left
-        // unchanged.
+        // A zero id means the channel has no icon, and the button shows none.
         if (iconDrawableResId != 0)
             button.setIconResource(iconDrawableResId);
+        else
+            button.setIcon(null);
         // A word naming the channel.
         button.setText(channel.getName(context));
 
