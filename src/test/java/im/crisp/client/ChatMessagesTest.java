@@ -125,6 +125,16 @@ public class ChatMessagesTest extends StandInTest {
     }
 
     @Test
+    public void onlyTheLatestReadOperatorMessageKeepsTheReadMarker() throws InterruptedException {
+        Dispatcher.receive("Anna", new TextContent("First note"));
+        Dispatcher.receive("Anna", new TextContent("Second note"));
+        runUntil(() -> findText("Second note") != null && lastMessage().isRead());
+        for (ChatMessage message : ChatCache.getInstanceIfCreated().getMessages()) {
+            assertEquals(message == lastMessage(), message.hasReadMarker());
+        }
+    }
+
+    @Test
     public void unconfirmedMessageTurnsToRetryAndIsResent() throws InterruptedException {
         holdStandIn();
         send("Are you there?");
