@@ -125,6 +125,16 @@ public class ChatMessagesTest extends StandInTest {
     }
 
     @Test
+    public void onlyTheLatestReadOperatorMessageKeepsTheReadMarker() throws InterruptedException {
+        Dispatcher.receive("Anna", new TextContent("First note"));
+        Dispatcher.receive("Anna", new TextContent("Second note"));
+        runUntil(() -> findText("Second note") != null && lastMessage().isRead());
+        for (ChatMessage message : ChatCache.getInstanceIfCreated().getMessages()) {
+            assertEquals(message == lastMessage(), message.hasReadMarker());
+        }
+    }
+
+    @Test
     public void unconfirmedMessageTurnsToRetryAndIsResent() throws InterruptedException {
         holdStandIn();
         send("Are you there?");
@@ -157,7 +167,9 @@ public class ChatMessagesTest extends StandInTest {
         runUntil(() -> findText("Email") != null);
         findText("Email").performClick();
         submitEmail("me@example.c");
-        runUntil(() -> findText("This email is not valid.") != null);
+        // The refused email's prompt comes back on the row the first prompt had, at the pick step.
+        runUntil(() -> findText("This email is not valid.") != null && findText("Email") != null);
+        assertFalse(isShown(R.id.crisp_ask_input_edittext));
         assertTrue(ChatCache.getInstanceIfCreated().getSession().needsContact());
     }
 
