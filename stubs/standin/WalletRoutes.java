@@ -74,14 +74,17 @@ class WalletRoutes {
             double amount = amount(f);
             String address = f.getOrDefault("wallet_address", "").trim();
             if (amount <= 0 || address.isEmpty()) return ApiServer.reply("400", "Please enter the amount and the address", a);
-            if (amount > a.usdt) return ApiServer.reply("400", "Not enough USDT", a);
-            a.usdt = cents(a.usdt - amount);
+            // Bkash and Nagad pay out taka from the BDT wallet, USDT from the USDT wallet.
+            boolean usdt = "USDT".equals(f.get("type"));
+            if (amount > (usdt ? a.usdt : a.bdt())) return ApiServer.reply("400", "Not enough " + (usdt ? "USDT" : "BDT"), a);
+            if (usdt) a.usdt = cents(a.usdt - amount);
+            else a.currencies.put(ApiServer.BDT, cents(a.bdt() - amount));
             Map<String, Object> row = row(a.name, amount, 0);
             row.put("wallet_address", address);
             row.put("requested", amount);
             row.put("currency", f.get("type"));
             a.history("withdraws").add(row);
-            a.addNotification("Withdrawal requested", "Your " + f.get("type") + " withdrawal of " + amount + " USDT is pending.");
+            a.addNotification("Withdrawal requested", "Your " + f.get("type") + " withdrawal of " + amount + (usdt ? " USDT" : " BDT") + " is pending.");
             return ApiServer.reply("201", "Withdrawal requested. It is pending review.", a);
         });
         server.route(API + "getAllHistories", (a, f) -> {

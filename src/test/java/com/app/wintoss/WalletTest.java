@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import standin.ApiServer;
 import standin.ApiServer.Account;
 
 public class WalletTest extends StandInTest {
@@ -314,6 +315,13 @@ public class WalletTest extends StandInTest {
         assertEquals("Minimum withdraw amount is 1000 BDT.", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.account("wanda@example.org").history("withdraws").isEmpty());
+        // the minimum itself passes, and taka comes out of the BDT wallet
+        server.account("wanda@example.org").currencies.put(ApiServer.BDT, 1500.0);
+        type(main, R.id.depositAmount, "1000");
+        main.findViewById(R.id.withdrawSubmitBtn).performClick();
+        waitFor(() -> !server.account("wanda@example.org").history("withdraws").isEmpty());
+        assertEquals(500.0, server.account("wanda@example.org").bdt(), 0);
+        assertEquals(50.0, server.account("wanda@example.org").usdt, 0);
     }
 
     /** Runs the main looper for half a second, so that a reply on its way has arrived. */
