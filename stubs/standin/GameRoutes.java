@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * The stand-in API server's answers for the three games' paths. A bet takes its stake from the
@@ -28,6 +29,10 @@ public class GameRoutes {
     final Map<ApiServer.Account, Bet> tosses = new HashMap<>(), spins = new HashMap<>();
     final List<Bet> lucky = new ArrayList<>();
     long roundEnd = nextHour();
+    /** False while no lucky-toss round is running: the running-round path then answers without data. */
+    public boolean roundRunning = true;
+    /** The zone the server writes its times in, its machine's. */
+    final TimeZone zone = TimeZone.getDefault();
 
     /** A stake taken from one wallet of an account, with its history row. */
     class Bet {
@@ -125,10 +130,12 @@ public class GameRoutes {
         route("api/auth/getLuckyTossHistories", (account, form) ->
                 Map.of("code", 201, "lucky", new ArrayList<>(account.history("lucky"))));
         route("api/auth/getRunningTournament", (account, form) -> {
+            if (!roundRunning) return ApiServer.reply("404", "No round is running");
             // The app reads created_at in its own time zone and adds 11 hours to get the round's start.
             JsonObject data = new JsonObject();
-            data.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                    .format(new Date(roundEnd - HOUR - 11 * HOUR)));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(zone);
+            data.addProperty("created_at", format.format(new Date(roundEnd - HOUR - 11 * HOUR)));
             JsonObject reply = ApiServer.reply("201", "Running");
             reply.add("data", data);
             return reply;

@@ -35,8 +35,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import standin.ApiServer;
 
@@ -184,5 +186,60 @@ public class GamesTest extends StandInTest {
         // the press redraws the dialog; the click runs after that frame, long before the 3 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(result.isShowing());
+    }
+
+    @Test
+    public void aTapOnTheWheelsCentreWhileItTurnsPlacesNoSecondBet() {
+        SpinActivity spin = open("centre@example.org", R.id.cv_spin, SpinActivity.class);
+        spin.findViewById(R.id.betChip50).performClick();
+        spin.findViewById(R.id.play).performClick();
+        waitFor(() -> text(spin, R.id.balanceTxt).equals("950 Wincoin"));
+        spin.findViewById(R.id.spinWheelCenter).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        lastBet("centre@example.org", "spin");
+        assertEquals(1, server.account("centre@example.org").history("spin").size());
+    }
+
+    @Test
+    public void aFailedResultRequestLetsThePlayerSpinAgainAndLeave() {
+        SpinActivity spin = open("expired@example.org", R.id.cv_spin, SpinActivity.class);
+        spin.findViewById(R.id.betChip50).performClick();
+        spin.findViewById(R.id.play).performClick();
+        waitFor(() -> text(spin, R.id.balanceTxt).equals("950 Wincoin"));
+        // the session ends while the wheel turns, so the server refuses the result request (401)
+        Pref pref = new Pref(spin);
+        pref.setData(pref.TOKEN, "expired");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> spin.findViewById(R.id.play).isEnabled());
+        spin.onBackPressed();
+        assertTrue(spin.isFinishing());
+    }
+
+    @Test
+    public void theLuckyTossScreenStaysOpenWhenNoRoundIsRunning() {
+        server.games.roundRunning = false;
+        try {
+            LuckyTossActivity lucky = open("noround@example.org", R.id.luckyTossGame, LuckyTossActivity.class);
+            long replied = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > replied);
+            assertFalse(lucky.isFinishing());
+            assertEquals("00:00:00", text(lucky, R.id.endsInTxt));
+        } finally {
+            server.games.roundRunning = true;
+        }
+    }
+
+    @Test
+    public void aPhoneWestOfTheServersZoneCountsDownTheRestOfTheHour() {
+        TimeZone servers = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(servers.getOffset(System.currentTimeMillis()) / 1000 - 5 * 3600)));
+        try {
+            LuckyTossActivity lucky = open("west@example.org", R.id.luckyTossGame, LuckyTossActivity.class);
+            waitFor(() -> !text(lucky, R.id.endsInTxt).equals("00:00:00"));
+            int left = Integer.parseInt(text(lucky, R.id.endsInTxt).split(":")[1]), minutesLeft = 60 - LocalTime.now().getMinute();
+            assertTrue(left == minutesLeft || left == minutesLeft + 1);
+        } finally {
+            TimeZone.setDefault(servers);
+        }
     }
 }

@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.ApiServer;
 import standin.ApiServer.Account;
 
 public class WalletTest extends StandInTest {
@@ -296,5 +298,50 @@ public class WalletTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Map<String, Object>> deposits = server.account("emma@example.org").history("deposits");
         assertTrue(deposits.isEmpty());
+    }
+
+    @Test
+    public void aCurrencySubmitWhileNoCurrencyIsListedAsksForOneAndSendsNothing() {
+        Map<Integer, ApiServer.Currency> currencies = new LinkedHashMap<>(server.allCurrencies);
+        server.allCurrencies.clear(); // the server lists no currencies
+        try {
+            ConvertActivity convert = fromWallet("nico@example.org", R.id.convertCoin, ConvertActivity.class);
+            convert.findViewById(R.id.currencyTabLyt).performClick();
+            type(convert, R.id.amountCur, "100");
+            convert.findViewById(R.id.submitBtnCur).performClick();
+            assertEquals("Please select a currency.", ShadowToast.getTextOfLatestToast());
+            ExchangeActivity exchange = fromWallet("nico@example.org", R.id.convertCurrency, ExchangeActivity.class);
+            exchange.findViewById(R.id.currencyTabLyt).performClick();
+            type(exchange, R.id.amountCur, "2");
+            exchange.findViewById(R.id.submitBtnCur).performClick();
+            assertEquals("Please select a currency.", ShadowToast.getTextOfLatestToast());
+            startLoggedIn("tess@example.org");
+            TransferActivity transfer = fromWallet("nico@example.org", R.id.balTransfer, TransferActivity.class);
+            transfer.findViewById(R.id.currencyTabLyt).performClick();
+            type(transfer, R.id.transferEmailEditTextCur, "tess@example.org");
+            type(transfer, R.id.amountCur, "100");
+            transfer.findViewById(R.id.submitBtnCur).performClick();
+            assertEquals("Please select a currency.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.allCurrencies.putAll(currencies);
+        }
+        Account nico = server.account("nico@example.org");
+        assertEquals(50.0, nico.usdt, 0);
+        assertEquals(500.0, nico.bdt(), 0);
+        assertEquals(500.0, server.account("tess@example.org").bdt(), 0);
+    }
+
+    @Test
+    public void aLoneDecimalPointInAnAmountPreviewsZero() {
+        ConvertActivity convert = fromWallet("dot@example.org", R.id.convertCoin, ConvertActivity.class);
+        waitFor(() -> text(convert, R.id.rateCur).equals("110.0 BDT"));
+        type(convert, R.id.amountCur, ".");
+        assertEquals("0.00 USDT", text(convert, R.id.currencyConvertedAmnt));
+        ExchangeActivity exchange = fromWallet("dot@example.org", R.id.convertCurrency, ExchangeActivity.class);
+        waitFor(() -> text(exchange, R.id.rateCur).equals("110.0 BDT"));
+        type(exchange, R.id.amount, ".");
+        assertEquals("0.00 COIN", text(exchange, R.id.exchangedCoinAmnt));
+        type(exchange, R.id.amountCur, ".");
+        assertEquals("0.00 BDT", text(exchange, R.id.exchangedCurrencyAmnt));
     }
 }

@@ -184,6 +184,10 @@ public class ConvertActivity extends AppCompatActivity {
                     Toast.makeText(ConvertActivity.this, "Please enter amount.", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (currency == null) {
+                    Toast.makeText(ConvertActivity.this, "Please select a currency.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Only the selected currency's id and the raw amount are sent. The locally shown
                 // rate plays no part in the request.
@@ -287,7 +291,12 @@ public class ConvertActivity extends AppCompatActivity {
                     // The rate is read from the field on every edit, so it follows the spinner.
                     // Changing the selection does not recompute an amount already typed.
                     double currencyRate = ConvertActivity.this.currencyRate;
-                    double enterAmnt = Double.parseDouble(s.toString());
+                    double enterAmnt;
+                    try {
+                        enterAmnt = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        enterAmnt = 0;
+                    }
                     // Example: 400 at a rate of 80 shows 5.00 USDT.
                     double total = enterAmnt / currencyRate;
                     bind.currencyConvertedAmnt.setText(String.format("%.2f", total) + " USDT");

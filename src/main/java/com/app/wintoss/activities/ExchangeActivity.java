@@ -182,6 +182,10 @@ public class ExchangeActivity extends AppCompatActivity {
                     Toast.makeText(ExchangeActivity.this, "Please enter amount.", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (currency == null) {
+                    Toast.makeText(ExchangeActivity.this, "Please select a currency.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Only the currency id goes to the server. The rate used for the preview is not
                 // sent.
@@ -258,7 +262,12 @@ public class ExchangeActivity extends AppCompatActivity {
                 // of 100 shows 250.00 COIN.
                 if (s.length() > 0) {
                     double coinRate = Double.parseDouble(App.AppConfig.getCoinRate());
-                    double enterAmnt = Double.parseDouble(s.toString());
+                    double enterAmnt;
+                    try {
+                        enterAmnt = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        enterAmnt = 0;
+                    }
                     double total = enterAmnt * coinRate;
                     bind.exchangedCoinAmnt.setText(String.format("%.2f", total) + " COIN");
                 } else {
@@ -285,7 +294,12 @@ public class ExchangeActivity extends AppCompatActivity {
                     // The rate is read from the field on each edit, so a new spinner choice takes
                     // effect only on the next keystroke.
                     double currencyRate = ExchangeActivity.this.currencyRate;
-                    double enterAmnt = Double.parseDouble(s.toString());
+                    double enterAmnt;
+                    try {
+                        enterAmnt = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        enterAmnt = 0;
+                    }
                     // Example: 5 USDT at a rate of 80 shows 400.00 followed by currencyName.
                     double total = currencyRate * enterAmnt;
                     bind.exchangedCurrencyAmnt.setText(String.format("%.2f", total) + " " + currencyName);

@@ -272,11 +272,10 @@ public class LuckyTossActivity extends AppCompatActivity {
                     String apiDate = "";
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        // A reply without data or created_at is rethrown as a RuntimeException on
-                        // the main thread.
+                        // A reply without data or created_at (no round running) starts no timer.
                         apiDate = jsonObject.getJSONObject("data").getString("created_at");
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        return;
                     }
                     // The 'Z' is a quoted literal, so the time is read in the device's default
                     // zone, not as UTC.
@@ -301,6 +300,11 @@ public class LuckyTossActivity extends AppCompatActivity {
                     }
                     // Difference between now and the shifted start time
                     long difference = datetrx.getTime() - newDate.getTime();
+                    // A start after now is taken within the hour, so min counts the minutes into
+                    // the current hour.
+                    if (difference < 0) {
+                        difference = difference % (1000 * 60 * 60) + 1000 * 60 * 60;
+                    }
                     // The difference is split into days, hours and minutes. For example, 8,700,000
                     // ms gives 0 days, 2 hours and 25 minutes.
                     int days = (int) (difference / (1000 * 60 * 60 * 24));

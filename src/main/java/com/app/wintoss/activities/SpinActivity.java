@@ -113,6 +113,7 @@ public class SpinActivity extends AppCompatActivity {
         currencyList.clear();
 
         bind.spinWheelCenter.setOnClickListener(v -> {
+            if (isPlaying) return;
             if (Fun.isConnected(activity)) {
                 String amount = bind.betAmount.getText().toString();
                 if (TextUtils.isEmpty(amount)) {
@@ -370,12 +371,15 @@ public class SpinActivity extends AppCompatActivity {
                     getUserCurrency();
                     showWinDialog(response.body().getMsg().equalsIgnoreCase("Win") ? getString(R.string.you_won) + " " + response.body().getLastWin() : response.body().getMsg(), SpinActivity.this);
 
+                } else {
+                    enableSpin();
                 }
             }
 
             @Override
             public void onFailure(Call<DefResp> call, Throwable t) {
                 dismissProgress();
+                enableSpin();
             }
         });
     }

@@ -160,6 +160,9 @@ public class TransferActivity extends AppCompatActivity {
             }else if(TextUtils.isEmpty(amount)){
                 Toast.makeText(this, "Please enter amount.", Toast.LENGTH_SHORT).show();
                 return;
+            }else if(currencyData == null){
+                Toast.makeText(this, "Please select a currency.", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             int currencyId = currencyData.getId();
