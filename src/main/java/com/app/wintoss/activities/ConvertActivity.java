@@ -43,7 +43,7 @@ public class ConvertActivity extends AppCompatActivity {
     String TAG = "CURRENCIES :";
     /**
      * Rate of the selected currency. It stays 0.0 until the currency list loads or a selection is
-     * made, and the currency tab's live preview divides by it.
+     * made, and the currency tab's live preview divides by it (showing 0 while it is 0.0).
      */
     double currencyRate = 0.0;
 
@@ -162,6 +162,7 @@ public class ConvertActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
                         dismissProgress();
+                        Toast.makeText(ConvertActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -210,6 +211,7 @@ public class ConvertActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
                         dismissProgress();
+                        Toast.makeText(ConvertActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -298,7 +300,7 @@ public class ConvertActivity extends AppCompatActivity {
                         enterAmnt = 0;
                     }
                     // Example: 400 at a rate of 80 shows 5.00 USDT.
-                    double total = enterAmnt / currencyRate;
+                    double total = currencyRate == 0 ? 0 : enterAmnt / currencyRate;
                     bind.currencyConvertedAmnt.setText(String.format("%.2f", total) + " USDT");
                 } else {
                     bind.currencyConvertedAmnt.setText("0 USDT");

@@ -161,6 +161,7 @@ public class ExchangeActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
                         dismissProgress();
+                        Toast.makeText(ExchangeActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -208,6 +209,7 @@ public class ExchangeActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
                         dismissProgress();
+                        Toast.makeText(ExchangeActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -251,6 +251,7 @@ public class LuckyTossActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
                         dismissProgress();
+                        Toast.makeText(LuckyTossActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -268,7 +269,8 @@ public class LuckyTossActivity extends AppCompatActivity {
         ApiClient.restAdapter(this).create(ApiInterface.class).getRunningTournament().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                // A reply arriving after onDestroy starts no timer, since its cancel has already run.
+                if (response.isSuccessful() && response.body() != null && !isDestroyed()) {
                     String apiDate = "";
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -463,8 +465,10 @@ public class LuckyTossActivity extends AppCompatActivity {
     AllHistoryAdapter luckyAdapter;
 
     public void getLuckyTossHistories() {
-        // The contents are replaced by the server's lucky entries when the reply arrives.
+        // The list is emptied at once and filled with the server's lucky entries when the reply
+        // arrives.
         luckyHistoryList.clear();
+        luckyAdapter.notifyDataSetChanged();
         ApiClient.restAdapter(this).create(ApiInterface.class).getLuckyTossHistories().enqueue(new Callback<History>() {
             @Override
             public void onResponse(Call<History> call, Response<History> response) {

@@ -314,8 +314,8 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<DefResp> call, Response<DefResp> responses) {
                 // Only a successful HTTP response whose code is the string "201" counts as a
                 // credit. Only then is isComplete cleared and the returned balance written to
-                // Pref. Any other body just shows its message, and a network failure shows
-                // nothing.
+                // Pref. Any other body just shows its message, and a network failure shows its
+                // error.
                 if (responses.isSuccessful() && responses.body().getCode().equals("201")) {
                     Toast.makeText(activity, "" + responses.body().getMsg(), Toast.LENGTH_SHORT).show();
                     isComplete = false;
@@ -326,6 +326,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DefResp> call, Throwable t) {
+                Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

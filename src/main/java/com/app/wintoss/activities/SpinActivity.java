@@ -163,7 +163,7 @@ public class SpinActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
-
+                        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -219,6 +219,7 @@ public class SpinActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<DefResp> call, Throwable t) {
+                        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {

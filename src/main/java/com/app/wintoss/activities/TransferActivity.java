@@ -104,9 +104,9 @@ public class TransferActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onFailure(Call<DefResp> call, Throwable t) {
-                    // A failed call, like a non-successful response, leaves balances untouched and
-                    // shows no message.
+                    // A failed call leaves balances untouched and shows its error.
                     dismissProgress();
+                    Toast.makeText(TransferActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -145,6 +145,7 @@ public class TransferActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DefResp> call, Throwable t) {
                     dismissProgress();
+                    Toast.makeText(TransferActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -184,6 +185,7 @@ public class TransferActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DefResp> call, Throwable t) {
                     dismissProgress();
+                    Toast.makeText(TransferActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         });
