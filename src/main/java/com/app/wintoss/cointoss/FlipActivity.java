@@ -611,7 +611,9 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
                             getUserCurrency();
 
-                            showWinDialog(response.body().getMsg().equalsIgnoreCase("Win") ? getString(R.string.you_won)+" "+response.body().getLastWin() : response.body().getMsg(), FlipActivity.this);
+                            // A toss the player left in the air is reported, but its dialog has no
+                            // screen left to show on.
+                            if (!isFinishing()) showWinDialog(response.body().getMsg().equalsIgnoreCase("Win") ? getString(R.string.you_won)+" "+response.body().getLastWin() : response.body().getMsg(), FlipActivity.this);
 
                         }
                     }
