@@ -523,7 +523,7 @@ public class SpinActivity extends AppCompatActivity {
                     Const.SPIN_LIMIT = response.body().getLimit();
                     Toast.makeText(activity, "+" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     startCount(response.body().getInterval());
-                } else {
+                } else if (response.body() != null) {
                     Toast.makeText(activity, "+" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     isPlaying = false;
                 }
