@@ -144,7 +144,8 @@ public class GamesTest extends StandInTest {
 
         server.games.endLuckyRound();
         lucky.getLuckyTossHistories();
-        waitFor(() -> !"Pending".equals(statusShown(list)));
+        // the list is emptied at once and filled again when the reply arrives
+        waitFor(() -> statusShown(list) != null && !"Pending".equals(statusShown(list)));
         boolean won = statusShown(list).equals("Win");
         assertEquals(won ? 1 : 2, lastBet("lucky@example.org", "lucky").get("status"));
         ApiServer.Account account = server.account("lucky@example.org");
