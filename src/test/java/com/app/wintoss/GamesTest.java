@@ -219,6 +219,7 @@ public class GamesTest extends StandInTest {
         flip.findViewById(R.id.tossBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         int status = (int) lastBet("gone@example.org", "toss").get("status");
         assertEquals(status == 1 ? 1100 : 900, server.account("gone@example.org").coin);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
     }
 
     @Test
@@ -234,6 +235,7 @@ public class GamesTest extends StandInTest {
             assertEquals(2, lastBet("fixed@example.org", "toss").get("status"));
             assertEquals(new Rect(ClickCoin.coinLeft, ClickCoin.coinBaseY - ClickCoin.coinSize / 2, ClickCoin.coinLeft + ClickCoin.coinWidth, ClickCoin.coinBaseY + ClickCoin.coinSize / 2),
                     flip.coin1.tailDrawable.getBounds());
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
         } finally {
             server.games.flipResult = null;
         }
@@ -264,6 +266,7 @@ public class GamesTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         lastBet("centre@example.org", "spin");
         assertEquals(1, server.account("centre@example.org").history("spin").size());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
     }
 
     @Test

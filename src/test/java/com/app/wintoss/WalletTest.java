@@ -320,7 +320,7 @@ public class WalletTest extends StandInTest {
         server.account("wanda@example.org").currencies.put(ApiServer.BDT, 1500.0);
         type(main, R.id.depositAmount, "1000");
         main.findViewById(R.id.withdrawSubmitBtn).performClick();
-        waitFor(() -> !server.account("wanda@example.org").history("withdraws").isEmpty());
+        waitFor(() -> "Withdrawal requested. It is pending review.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(500.0, server.account("wanda@example.org").bdt(), 0);
         assertEquals(50.0, server.account("wanda@example.org").usdt, 0);
     }
