@@ -275,6 +275,8 @@ public class WalletTest extends StandInTest {
         assertEquals("0 USDT", text(convert, R.id.coinConvertedAmnt));
         type(convert, R.id.amountCur, "55");
         assertEquals("0.50 USDT", text(convert, R.id.currencyConvertedAmnt));
+        type(convert, R.id.amountCur, ".");
+        assertEquals("0.00 USDT", text(convert, R.id.currencyConvertedAmnt));
 
         ExchangeActivity exchange = fromWallet("pete@example.org", R.id.convertCurrency, ExchangeActivity.class);
         waitFor(() -> text(exchange, R.id.rateCur).equals("110.0 BDT"));
@@ -282,8 +284,12 @@ public class WalletTest extends StandInTest {
         assertEquals("150.00 COIN", text(exchange, R.id.exchangedCoinAmnt));
         type(exchange, R.id.amount, "");
         assertEquals("0 COIN", text(exchange, R.id.exchangedCoinAmnt));
+        type(exchange, R.id.amount, ".");
+        assertEquals("0.00 COIN", text(exchange, R.id.exchangedCoinAmnt));
         type(exchange, R.id.amountCur, "2");
         assertEquals("220.00 BDT", text(exchange, R.id.exchangedCurrencyAmnt));
+        type(exchange, R.id.amountCur, ".");
+        assertEquals("0.00 BDT", text(exchange, R.id.exchangedCurrencyAmnt));
         type(exchange, R.id.amountCur, "");
         assertEquals("0 BDT", text(exchange, R.id.exchangedCurrencyAmnt));
     }
@@ -393,19 +399,5 @@ public class WalletTest extends StandInTest {
         assertEquals(50.0, nico.usdt, 0);
         assertEquals(500.0, nico.bdt(), 0);
         assertEquals(500.0, server.account("theo@example.org").bdt(), 0);
-    }
-
-    @Test
-    public void aLoneDecimalPointInAnAmountPreviewsZero() {
-        ConvertActivity convert = fromWallet("dot@example.org", R.id.convertCoin, ConvertActivity.class);
-        waitFor(() -> text(convert, R.id.rateCur).equals("110.0 BDT"));
-        type(convert, R.id.amountCur, ".");
-        assertEquals("0.00 USDT", text(convert, R.id.currencyConvertedAmnt));
-        ExchangeActivity exchange = fromWallet("dot@example.org", R.id.convertCurrency, ExchangeActivity.class);
-        waitFor(() -> text(exchange, R.id.rateCur).equals("110.0 BDT"));
-        type(exchange, R.id.amount, ".");
-        assertEquals("0.00 COIN", text(exchange, R.id.exchangedCoinAmnt));
-        type(exchange, R.id.amountCur, ".");
-        assertEquals("0.00 BDT", text(exchange, R.id.exchangedCurrencyAmnt));
     }
 }
