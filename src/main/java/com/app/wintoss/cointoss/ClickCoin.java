@@ -90,8 +90,8 @@ public class ClickCoin extends View implements SensorEventListener {
     /**
      * count must be at least 1, since it divides the screen width into columns.
      */
-    public ClickCoin(Context context2, int i, FilpComplateListner flipComplateListner, int count) {
-        super(context2);
+    public ClickCoin(Context context, int coinIndex, FilpComplateListner flipComplateListner, int count) {
+        super(context);
         this.maxSpeed = 8.0f;
         this.isResultTails = true;
         this.forcedTails = false;
@@ -108,11 +108,11 @@ public class ClickCoin extends View implements SensorEventListener {
         this.flipState = 0;
         this.settingState = 0;
 
-        this.context = context2;
+        this.context = context;
         this.flipListener = flipComplateListner;
         this.coinCount = count;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         setKeepScreenOn(true);
         // Example: a 1080x1920 screen with count 2 gives columnWidth 540, coinSize 324, coinCenter
         // 162, coinLeft 108, quarterSteps 384, totalSteps 768 and coinBaseY 1120. coinSize is
@@ -141,12 +141,11 @@ public class ClickCoin extends View implements SensorEventListener {
         this.rotationOffsets = new int[this.totalSteps];
         this.sideSequence = new boolean[this.totalSteps];
         this.maxSensorValues[2] = 0.0f;
-        float[] fArr = this.maxSensorValues;
-        fArr[1] = 0.0f;
-        fArr[0] = 0.0f;
+        this.maxSensorValues[1] = 0.0f;
+        this.maxSensorValues[0] = 0.0f;
         // This runs before handlerFilp and the media players exist. flipTimer is already non-null
         // here, so setCoin cancels it, which is why setCoin null-checks handlerFilp.
-        setCoin(i, 1);
+        setCoin(coinIndex, 1);
         this.handlerFilp = new HandlerFilp();
         // The shake check runs every 250 ms from the start until the view is detached, on a timer
         // separate from flipTimer.
@@ -172,12 +171,11 @@ public class ClickCoin extends View implements SensorEventListener {
      * source with coinSize 324 is scaled by -0.633 across and 0.633 down.
      */
     private Bitmap mirrorBitmap(Bitmap bitmap) {
-        Matrix matrix2 = new Matrix();
+        Matrix matrix = new Matrix();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        matrix2.preScale(-((float) coinWidth / (float) width),(float) coinSize/ (float) height);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix2, true);
-        return bitmap;
+        matrix.preScale(-((float) coinWidth / (float) width),(float) coinSize/ (float) height);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     // Precomputes the height, squash and visible side of the coin for every animation step.
@@ -190,26 +188,26 @@ public class ClickCoin extends View implements SensorEventListener {
             this.heightOffsets[i] = (int) (8.0f * f - this.gravityFactor * f * f / 2.0f);
         }
         // first bounce
-        for (int i2 = this.quarterSteps; i2 < this.quarterSteps + (this.quarterSteps / 2); i2++) {
-            int t = i2 - this.quarterSteps;
+        for (int step = this.quarterSteps; step < this.quarterSteps + (this.quarterSteps / 2); step++) {
+            int t = step - this.quarterSteps;
             // This bounce starts at half the launch speed under the same gravity, so it peaks at
             // quarterSteps/2 and lands after quarterSteps/2 steps.
-            this.heightOffsets[i2] = (int) (t * 4.0 - this.gravityFactor * t * t / 2.0f);
+            this.heightOffsets[step] = (int) (t * 4.0 - this.gravityFactor * t * t / 2.0f);
         }
         // second, smaller bounce
-        for (int i3 = this.quarterSteps + (this.quarterSteps / 2); i3 < this.quarterSteps + (this.quarterSteps / 2) + (this.quarterSteps / 4); i3++) {
-            int i4 = i3 - this.quarterSteps - (this.quarterSteps / 2);
+        for (int step = this.quarterSteps + (this.quarterSteps / 2); step < this.quarterSteps + (this.quarterSteps / 2) + (this.quarterSteps / 4); step++) {
+            int t = step - this.quarterSteps - (this.quarterSteps / 2);
             // This bounce starts at a quarter of the launch speed: it peaks at quarterSteps/8 and
             // lands after quarterSteps/4 steps. Steps from 1.75*quarterSteps to the end keep
             // height 0.
-            this.heightOffsets[i3] = (int) (i4 * 2.0 - this.gravityFactor * i4 * i4 / 2.0f);
+            this.heightOffsets[step] = (int) (t * 2.0 - this.gravityFactor * t * t / 2.0f);
         }
         // Each pass writes four steps, so the spin covers steps 0 to 8*(quarterSteps/8) - 1.
         // Passes before the decision below use isResultTails and forcedTails as left by the
         // previous toss or the constructor.
-        for (int i5 = 0; i5 < (this.quarterSteps / 8) * 2; i5++) {
+        for (int pass = 0; pass < (this.quarterSteps / 8) * 2; pass++) {
             // the outcome is decided halfway through the spinning phase
-            if (i5 == (this.quarterSteps / 8)) {
+            if (pass == (this.quarterSteps / 8)) {
                 // The clock's parity picks the side, and an odd value gives heads. forcedTails
                 // always holds the opposite of isResultTails.
                 if (System.currentTimeMillis() % 2L == 1L) {
@@ -231,14 +229,14 @@ public class ClickCoin extends View implements SensorEventListener {
                     }
                 }
             }
-            for (int i13 = 0; i13 < 4; i13++) {
+            for (int offset = 0; offset < 4; offset++) {
                 // Phases 0 and 3 show the result and phases 1 and 2 the other side, so the face
                 // swaps at steps 4, 12, 20 and so on.
-                int phase = i5 % 4;
+                int phase = pass % 4;
                 if (phase != 0 && phase != 3) {
-                    this.sideSequence[((i5 * 8) / 2) + i13] = this.forcedTails;
+                    this.sideSequence[((pass * 8) / 2) + offset] = this.forcedTails;
                 } else {
-                    this.sideSequence[((i5 * 8) / 2) + i13] = this.isResultTails;
+                    this.sideSequence[((pass * 8) / 2) + offset] = this.isResultTails;
                 }
             }
         }
@@ -248,21 +246,20 @@ public class ClickCoin extends View implements SensorEventListener {
             this.sideSequence[i] = this.isResultTails;
         }
         // squash the coin along a sine wave to fake the rotation
-        for (int i11 = 0; i11 < this.quarterSteps / 8; i11++) {
-            for (int i10 = 0; i10 < 8; i10++) {
-                int index = (i11 * 8) + i10;
-                int i12 = i10 + 1;
+        for (int cycle = 0; cycle < this.quarterSteps / 8; cycle++) {
+            for (int frame = 0; frame < 8; frame++) {
+                int index = (cycle * 8) + frame;
+                int k = frame + 1;
                 // This is -coinAmplitude*sin(k*pi/8) for k = 1..8, an 8-step cycle that is
                 // thinnest at k = 4. Each face swap at steps 4, 12, 20 therefore follows a
                 // thinnest frame at steps 3, 11, 19.
                 this.rotationOffsets[index] =
                         -(int) (coinAmplitude
-                                * Math.sin(i12 * 2 * Math.PI / 1.0d / 2.0d / 8.0d));
-                int[] iArr = this.rotationOffsets;
+                                * Math.sin(k * 2 * Math.PI / 1.0d / 2.0d / 8.0d));
                 // Limits the squash to 145 px. Example: a coinSize of 324 shrinks to no less than
                 // 179 px, while a coin of 145 px or less can reach zero height.
-                if (iArr[index] < -145) {
-                    iArr[index] = -145;
+                if (this.rotationOffsets[index] < -145) {
+                    this.rotationOffsets[index] = -145;
                 }
             }
         }
@@ -284,8 +281,8 @@ public class ClickCoin extends View implements SensorEventListener {
      * Runs on the flip Timer's thread and advances one step per tick. Drawing is handed to
      * handlerFilp, which runs on the thread that constructed this view.
      */
-    public class timertask1 extends TimerTask {
-        private timertask1() {
+    public class FlipTask extends TimerTask {
+        private FlipTask() {
         }
 
         @Override
@@ -351,10 +348,10 @@ public class ClickCoin extends View implements SensorEventListener {
     /**
      * Returns the step as it was before the increment.
      */
-    static int advanceFlipStep(ClickCoin slantedEdge) {
-        int i = slantedEdge.flipStep;
-        slantedEdge.flipStep = i + 1;
-        return i;
+    static int advanceFlipStep(ClickCoin coin) {
+        int step = coin.flipStep;
+        coin.flipStep = step + 1;
+        return step;
     }
 
     /**
@@ -383,7 +380,7 @@ public class ClickCoin extends View implements SensorEventListener {
                     this.timingLogger.addSplit("E");
                     Log.e("Test3=", "" + flipInterval + "..");
                     // A toss lasts about totalSteps * flipInterval ms, e.g. 768 * 10 = 7.68 s.
-                    this.flipTimer.schedule(new timertask1(), 0, (long) flipInterval);
+                    this.flipTimer.schedule(new FlipTask(), 0, (long) flipInterval);
                     this.timingLogger.addSplit("F");
                     this.flipState = 1;
                 }
@@ -565,18 +562,17 @@ public class ClickCoin extends View implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         synchronized (this) {
-            // Type 1 is the accelerometer.
-            if (sensorEvent.sensor.getType() == 1) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 for (int i = 0; i < 3; i++) {
                     this.accelValues[i] = sensorEvent.values[i];
                 }
-                for (int i2 = 0; i2 < 3; i2++) {
-                    if (this.accelValues[i2] > this.maxSensorValues[i2]) {
-                        this.maxSensorValues[i2] = this.accelValues[i2];
+                for (int i = 0; i < 3; i++) {
+                    if (this.accelValues[i] > this.maxSensorValues[i]) {
+                        this.maxSensorValues[i] = this.accelValues[i];
                     }
                     // A min of 0 counts as unset, so the next reading replaces it.
-                    if (this.accelValues[i2] < this.minSensorValues[i2] || this.minSensorValues[i2] == 0.0f) {
-                        this.minSensorValues[i2] = this.accelValues[i2];
+                    if (this.accelValues[i] < this.minSensorValues[i] || this.minSensorValues[i] == 0.0f) {
+                        this.minSensorValues[i] = this.accelValues[i];
                     }
                 }
             }
@@ -636,13 +632,13 @@ public class ClickCoin extends View implements SensorEventListener {
     private class SensorPollTask extends TimerTask {
         @Override
         public void run() {
-            int abs = (int) Math.abs(ClickCoin.this.maxSensorValues[0] - ClickCoin.this.minSensorValues[0]);
-            boolean z = true;
-            int abs2 = (int) Math.abs(ClickCoin.this.maxSensorValues[1] - ClickCoin.this.minSensorValues[1]);
+            int xRange = (int) Math.abs(ClickCoin.this.maxSensorValues[0] - ClickCoin.this.minSensorValues[0]);
+            boolean isShake = true;
+            int yRange = (int) Math.abs(ClickCoin.this.maxSensorValues[1] - ClickCoin.this.minSensorValues[1]);
             // A shake needs a z range above 20, an x range below 10 and a y range strictly between
             // 2 and 30. The ranges are truncated to int first.
-            if (((int) Math.abs(ClickCoin.this.maxSensorValues[2] - ClickCoin.this.minSensorValues[2])) <= 20 || abs >= 10 || abs2 <= 2 || abs2 >= 30) {
-                z = false;
+            if (((int) Math.abs(ClickCoin.this.maxSensorValues[2] - ClickCoin.this.minSensorValues[2])) <= 20 || xRange >= 10 || yRange <= 2 || yRange >= 30) {
+                isShake = false;
             }
             // Restarts the window from the latest reading, so each check sees about 250 ms of
             // motion.
@@ -650,7 +646,7 @@ public class ClickCoin extends View implements SensorEventListener {
                 ClickCoin.this.maxSensorValues[i] = ClickCoin.this.accelValues[i];
                 ClickCoin.this.minSensorValues[i] = ClickCoin.this.accelValues[i];
             }
-            if (z) {
+            if (isShake) {
                 Log.e("Test6==", ""+ClickCoin.this.isResultTails);
                 // This runs on the sensor Timer thread and passes 2 so that the shake preference
                 // applies.
