@@ -74,7 +74,7 @@ public class ClickCoin extends View implements SensorEventListener {
    public final int[] heightOffsets;
    public final HandlerFilp handlerFilp;
    TimingLogger timingLogger;
-   public Matrix matrix_i;
+   public Matrix reflectionMatrix;
    private final int screenHeight;
    private final MediaPlayer mediaCoinStart;
    public final MediaPlayer mediaEndSmall;
@@ -101,7 +101,7 @@ public class ClickCoin extends View implements SensorEventListener {
         this.minSensorValues = new float[3];
         this.flipStep = 0;
         this.timingLogger = new TimingLogger("time", "methodA");
-        this.matrix_i = new Matrix();
+        this.reflectionMatrix = new Matrix();
         this.sensorTimer = new Timer();
         this.flipTimer = new Timer();
         this.paint = new Paint();
@@ -167,8 +167,8 @@ public class ClickCoin extends View implements SensorEventListener {
 
     /**
      * Scales a face to coinWidth x coinSize and mirrors it left to right. Combined with the 180
-     * degree turn in matrix_i, this gives the vertical flip of the reflection. Example: a 512 px
-     * source with coinSize 324 is scaled by -0.633 across and 0.633 down.
+     * degree turn in reflectionMatrix, this gives the vertical flip of the reflection. Example:
+     * a 512 px source with coinSize 324 is scaled by -0.633 across and 0.633 down.
      */
     private Bitmap mirrorBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
@@ -408,11 +408,11 @@ public class ClickCoin extends View implements SensorEventListener {
                     // the cancelled toss.
                     this.handlerFilp.removeMessages(0);
                 }
-                this.matrix_i = new Matrix();
+                this.reflectionMatrix = new Matrix();
                 // This is the reflection's rest pose: flipped about the coin centre, with its top
                 // at coinBaseY + coinSize/2, the coin's bottom edge.
-                this.matrix_i.postRotate(180.0f, (float) coinCenter,(float) coinCenter);
-                this.matrix_i.postTranslate((float) coinLeft, (float) (coinBaseY + coinSize / 2));
+                this.reflectionMatrix.postRotate(180.0f, (float) coinCenter,(float) coinCenter);
+                this.reflectionMatrix.postTranslate((float) coinLeft, (float) (coinBaseY + coinSize / 2));
             }
             flipState = 2;
             if (whichHand == 0) {
@@ -528,33 +528,33 @@ public class ClickCoin extends View implements SensorEventListener {
         if (App.currentBetResult.equalsIgnoreCase( "random")) {
             if (this.sideSequence[this.flipStep]) {
                 this.tailDrawable.draw(canvas);
-                canvas.drawBitmap(tailBmp, this.matrix_i, paint);
+                canvas.drawBitmap(tailBmp, this.reflectionMatrix, paint);
             } else {
                 this.headDrawable.draw(canvas);
-                canvas.drawBitmap(headBmp, this.matrix_i, paint);
+                canvas.drawBitmap(headBmp, this.reflectionMatrix, paint);
             }
         } else if (App.currentBetResult.equalsIgnoreCase( "win")) {
             if (App.selectedBetType == 0) {
                 this.headDrawable.draw(canvas);
-                canvas.drawBitmap(headBmp, this.matrix_i, paint);
+                canvas.drawBitmap(headBmp, this.reflectionMatrix, paint);
             } else {
                 this.tailDrawable.draw(canvas);
-                canvas.drawBitmap(tailBmp, this.matrix_i, paint);
+                canvas.drawBitmap(tailBmp, this.reflectionMatrix, paint);
             }
         } else if (App.currentBetResult.equalsIgnoreCase( "loss")) {
             if (App.selectedBetType == 0) {
                 tailDrawable.draw(canvas);
-                canvas.drawBitmap(tailBmp, this.matrix_i, paint);
+                canvas.drawBitmap(tailBmp, this.reflectionMatrix, paint);
             } else {
                 this.headDrawable.draw(canvas);
-                canvas.drawBitmap(headBmp, this.matrix_i, paint);
+                canvas.drawBitmap(headBmp, this.reflectionMatrix, paint);
             }
         } else if (this.sideSequence[this.flipStep]) {
             this.tailDrawable.draw(canvas);
-            canvas.drawBitmap(tailBmp, this.matrix_i, paint);
+            canvas.drawBitmap(tailBmp, this.reflectionMatrix, paint);
         } else {
             this.headDrawable.draw(canvas);
-            canvas.drawBitmap(headBmp, this.matrix_i, paint);
+            canvas.drawBitmap(headBmp, this.reflectionMatrix, paint);
         }
     }
 
@@ -606,12 +606,12 @@ public class ClickCoin extends View implements SensorEventListener {
                 // The order matters, since postScale scales about the origin and must come after
                 // the rotation and before the translation. The result mirrors the coin about y =
                 // coinBaseY + coinSize/2 and moves down as the coin rises.
-                ClickCoin.this.matrix_i = new Matrix();
-                ClickCoin.this.matrix_i.postRotate(180.0f, (float) coinCenter,(float) coinCenter);
+                ClickCoin.this.reflectionMatrix = new Matrix();
+                ClickCoin.this.reflectionMatrix.postRotate(180.0f, (float) coinCenter,(float) coinCenter);
                 // coinAmplitude equals coinSize, so this ratio is the squashed height over the
                 // full height.
-                ClickCoin.this.matrix_i.postScale(1.0f ,(float)  (coinSize + rotationOffsets[flipStep] )/ (float)  coinAmplitude);
-                ClickCoin.this.matrix_i.postTranslate((float) coinLeft ,
+                ClickCoin.this.reflectionMatrix.postScale(1.0f ,(float)  (coinSize + rotationOffsets[flipStep] )/ (float)  coinAmplitude);
+                ClickCoin.this.reflectionMatrix.postTranslate((float) coinLeft ,
                          (float) (coinBaseY + coinSize + heightOffsets[flipStep] - (coinSize + rotationOffsets[flipStep]) / 2));
                 ClickCoin.this.invalidate();
             }
