@@ -490,7 +490,7 @@ public class SpinActivity extends AppCompatActivity {
         });
 
 
-        ImageView dialogButton = (ImageView) dialog.findViewById(R.id.closeBtn);
+        ImageView dialogButton = dialog.findViewById(R.id.closeBtn);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

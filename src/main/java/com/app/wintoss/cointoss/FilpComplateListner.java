@@ -1,8 +1,8 @@
 package com.app.wintoss.cointoss;
 
 /**
- * Callback for a finished flip, carrying a boolean named mIsHeads.
+ * Callback for a finished flip, carrying a boolean named isTails.
  */
 public interface FilpComplateListner {
-    void onFilpDone(boolean mIsHeads);
+    void onFilpDone(boolean isTails);
 }

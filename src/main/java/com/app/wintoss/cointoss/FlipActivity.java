@@ -139,21 +139,21 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
         currencyList = new ArrayList<>();
         currencyList.clear();
 
-        playWithLyt = (RelativeLayout) findViewById(R.id.playWithLyt);
-        playWith = (TextView) findViewById(R.id.playWith);
+        playWithLyt = findViewById(R.id.playWithLyt);
+        playWith = findViewById(R.id.playWith);
 
-        frontLyt = (RelativeLayout) findViewById(R.id.frontLyt);
-        swingLyt = (RelativeLayout) findViewById(R.id.swingLyt);
+        frontLyt = findViewById(R.id.frontLyt);
+        swingLyt = findViewById(R.id.swingLyt);
 
-        betChip10 = (RelativeLayout) findViewById(R.id.betChip10);
-        betChip20 = (RelativeLayout) findViewById(R.id.betChip20);
-        betChip50 = (RelativeLayout) findViewById(R.id.betChip50);
-        betChip100 = (RelativeLayout) findViewById(R.id.betChip100);
-        betChip200 = (RelativeLayout) findViewById(R.id.betChip200);
-        betChip500 = (RelativeLayout) findViewById(R.id.betChip500);
-        betChip1000 = (RelativeLayout) findViewById(R.id.betChip1000);
+        betChip10 = findViewById(R.id.betChip10);
+        betChip20 = findViewById(R.id.betChip20);
+        betChip50 = findViewById(R.id.betChip50);
+        betChip100 = findViewById(R.id.betChip100);
+        betChip200 = findViewById(R.id.betChip200);
+        betChip500 = findViewById(R.id.betChip500);
+        betChip1000 = findViewById(R.id.betChip1000);
 
-        headTailLogo = (ImageView) findViewById(R.id.headTailLogo);
+        headTailLogo = findViewById(R.id.headTailLogo);
 
         if (selectedBetType == 0){
             balanceTxt.setText(pref.getBalance() + " Wincoin");
@@ -197,13 +197,13 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
             showChoosePlayTimeDialog(this);
         });
 
-        rl1 = (RelativeLayout) findViewById(R.id.rl1);
-        rl2 = (RelativeLayout) findViewById(R.id.rl2);
-        rl3 = (RelativeLayout) findViewById(R.id.rl3);
+        rl1 = findViewById(R.id.rl1);
+        rl2 = findViewById(R.id.rl2);
+        rl3 = findViewById(R.id.rl3);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
 
-        coincount = Integer.parseInt("1");
+        coincount = 1;
 
         iv_back.bringToFront();
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -433,15 +433,15 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                             new ClickCoin(this,
                                     CoinList.selectedIndex, new FilpComplateListner() {
                                 @Override
-                                public void onFilpDone(final boolean isHead) {
+                                public void onFilpDone(final boolean isTails) {
                                     try {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
 
-                                                updateHradTailCount(isHead);
+                                                updateHradTailCount(isTails);
 
-                                                if (isHead) {
+                                                if (isTails) {
                                                     betResult(1);
                                                 } else {
                                                     betResult(0);
@@ -493,15 +493,15 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                         new ClickCoin(this,
                                 CoinList.selectedIndex, new FilpComplateListner() {
                             @Override
-                            public void onFilpDone(final boolean isHead) {
+                            public void onFilpDone(final boolean isTails) {
                                 try {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            updateHradTailCount(isHead);
+                                            updateHradTailCount(isTails);
 
-                                            if (isHead) {
+                                            if (isTails) {
                                                 betResult(1);
                                             } else {
                                                 betResult(0);
@@ -527,13 +527,13 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                         new ClickCoin(this,
                                 CoinList.selectedIndex, new FilpComplateListner() {
                             @Override
-                            public void onFilpDone(final boolean isHead) {
+                            public void onFilpDone(final boolean isTails) {
                                 try {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            updateHradTailCount(isHead);
+                                            updateHradTailCount(isTails);
 
                                         }
                                     });
@@ -554,13 +554,13 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
                         new ClickCoin(this,
                                 CoinList.selectedIndex, new FilpComplateListner() {
                             @Override
-                            public void onFilpDone(final boolean isHead) {
+                            public void onFilpDone(final boolean isTails) {
                                 try {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            updateHradTailCount(isHead);
+                                            updateHradTailCount(isTails);
 
 
                                         }
@@ -582,14 +582,14 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
 
     @Override
-    public void onFilpDone(boolean isHead) {
-        Log.e("Test7==", isHead + "");
+    public void onFilpDone(boolean isTails) {
+        Log.e("Test7==", isTails + "");
 
     }
 
-    public void betResult(int amount) {
+    public void betResult(int headsOrTails) {
         ApiClient.restAdapter(FlipActivity.this).create(ApiInterface.class)
-                .betResult(amount)
+                .betResult(headsOrTails)
                 .enqueue(new Callback<DefResp>() {
                     @Override
                     public void onResponse(Call<DefResp> call, Response<DefResp> response) {
