@@ -63,7 +63,7 @@ class MainRoutes {
             Collections.reverse(rows);
             return rows;
         });
-        // the data field of Fun.js; type 0 claims the daily reward, once a day per account
+        // the data field of Fun.apiData; type 0 claims the daily reward, once a day per account
         Map<String, String> claimed = new HashMap<>();
         server.route("api/auth/api", (account, form) -> {
             JsonObject data = new Gson().fromJson(form.get("data"), JsonObject.class);

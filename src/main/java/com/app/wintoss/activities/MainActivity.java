@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
                 new Handler().postDelayed(() -> {
                     pb.dismiss();
                     isComplete = true;
-                    crdaily();
+                    creditDailyReward();
                 }, 1000);
             }
         });
@@ -304,11 +304,11 @@ public class MainActivity extends AppCompatActivity {
         super.onPostResume();
     }
 
-    private void crdaily() {
+    private void creditDailyReward() {
         ApiInterface api = ApiClient.restAdapter(activity).create(ApiInterface.class);
-        // Fun.js builds the request body sent to the single api endpoint. Its arguments are passed
+        // Fun.apiData builds the request body sent to the single api endpoint. Its arguments are passed
         // as given.
-        Call<DefResp> resp = api.api(Fun.js("", 0, 0));
+        Call<DefResp> resp = api.api(Fun.apiData("", 0, 0));
         resp.enqueue(new Callback<DefResp>() {
             @Override
             public void onResponse(Call<DefResp> call, Response<DefResp> responses) {

@@ -230,14 +230,14 @@ public class SpinActivity extends AppCompatActivity {
         luckyWheel.setLuckyWheelReachTheTarget(() -> {
             try {
 
-                String promoCount = Const.spinItems.get(Integer.parseInt(points) - 1).getCoin();
-                points = promoCount;
+                String coins = Const.spinItems.get(Integer.parseInt(points) - 1).getCoin();
+                points = coins;
                 Log.e("TAG", "onReachTarget: " + points);
 
                 new Handler().postDelayed(() -> {
                     isComplete = true;
 
-                    betResult(Integer.parseInt(promoCount));
+                    betResult(Integer.parseInt(coins));
 
                 }, 500);
             } catch (Exception e) {
@@ -509,11 +509,11 @@ public class SpinActivity extends AppCompatActivity {
 
     }
 
-    void cr() {
-        Log.e(TAG, "cr: " + points);
+    void creditPoints() {
+        Log.e(TAG, "creditPoints: " + points);
         showProgress();
 
-        ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.js(points, 1, 0)).enqueue(new Callback<DefResp>() {
+        ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.apiData(points, 1, 0)).enqueue(new Callback<DefResp>() {
             @Override
             public void onResponse(Call<DefResp> call, Response<DefResp> response) {
                 dismissProgress();
@@ -540,7 +540,7 @@ public class SpinActivity extends AppCompatActivity {
 
     void getlimit() {
         if (Const.SPIN_LIMIT <= 0) {
-            ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.js("0", 2, 0)).enqueue(new Callback<DefResp>() {
+            ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.apiData("0", 2, 0)).enqueue(new Callback<DefResp>() {
                 @Override
                 public void onResponse(Call<DefResp> call, Response<DefResp> response) {
                     if (response.isSuccessful() && response.body().getCode().equals("201")) {

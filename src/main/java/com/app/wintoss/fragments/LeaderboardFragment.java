@@ -44,11 +44,11 @@ public class LeaderboardFragment extends Fragment {
         adapter = new LeaderboardAdapter(list, getActivity());
         bind.rv.setAdapter(adapter);
 
-        api();
+        loadLeaderboard();
         return bind.getRoot();
     }
 
-    private void api() {
+    private void loadLeaderboard() {
         ApiClient.restAdapter(getActivity()).create(ApiInterface.class).getLeaderbord().enqueue(new Callback<LeaderboardResponse>() {
             @Override
             public void onResponse(Call<LeaderboardResponse> call, Response<LeaderboardResponse> response) {

@@ -37,7 +37,7 @@ public class Fun {
     }
 
     /** The plain JSON text posted as the data field of api/auth/api. */
-    public static String js(String points, int type, int id) {
+    public static String apiData(String points, int type, int id) {
         JsonObject data = new JsonObject();
         data.addProperty("points", points);
         data.addProperty("type", type);
