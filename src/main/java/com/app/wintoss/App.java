@@ -76,16 +76,16 @@ public class App extends Application {
             // The coin list is rebuilt only when nothing was stored; writing it afterwards lets
             // later launches skip the file loading.
             if (CoinList.list.size() < 1) {
-                Anim animg = new Anim(this.getApplicationContext(), "us_coin_constance.xml");
-                animg.readCoinFileName();
-                // bool becomes true only after at least one entry of arrayList has been loaded, so
-                // a non-empty arrayList is loaded at most once per process.
-                if (!bool) {
-                    for (int i = 0; i < arrayList.size(); i++) {
+                Anim coinFileReader = new Anim(this.getApplicationContext(), "us_coin_constance.xml");
+                coinFileReader.readCoinFileName();
+                // coinFilesLoaded becomes true only after at least one entry of coinFileNames has
+                // been loaded, so a non-empty coinFileNames is loaded at most once per process.
+                if (!coinFilesLoaded) {
+                    for (int i = 0; i < coinFileNames.size(); i++) {
 
-                        Anim animgs = new Anim(this.getApplicationContext(), arrayList.get(i));
-                        animgs.loadCoinList();
-                        bool = true;
+                        Anim coinListReader = new Anim(this.getApplicationContext(), coinFileNames.get(i));
+                        coinListReader.loadCoinList();
+                        coinFilesLoaded = true;
                     }
                 }
                 Paper.book().write("coinList", CoinList.list);
@@ -104,8 +104,8 @@ public class App extends Application {
         Crisp.configure(getApplicationContext(), "YOUR_CRISP_WEBSITE_ID");
     }
 
-    public static List<String> arrayList = new ArrayList<>();
-    public static boolean bool = false;
+    public static List<String> coinFileNames = new ArrayList<>();
+    public static boolean coinFilesLoaded = false;
 
     /**
      * Adding all colored coins to list
@@ -259,17 +259,16 @@ public class App extends Application {
      */
     public static Bitmap getBtimapWithText(Bitmap myBitmap, String text) {
         try {
-            float scale2 = context.getResources().getDisplayMetrics().density;
+            float density = context.getResources().getDisplayMetrics().density;
             // The text is drawn into myBitmap itself, so the bitmap must be mutable. Otherwise the
             // Canvas throws and the bitmap comes back unchanged.
             Canvas canvas = new Canvas(myBitmap);
 
 
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.WHITE);
             // The size is 30dp, so a density of 2 gives 60px.
-            paint.setTextSize((int) (scale2 * 30.0f));
+            paint.setTextSize((int) (density * 30.0f));
             paint.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE);
 
             Rect bounds = new Rect();

@@ -23,13 +23,13 @@ public class Anim {
     private Context context;
     private String fileName;
 
-    public Anim(Context context2, String str) {
-        this.context = context2;
-        this.fileName = str;
+    public Anim(Context context, String fileName) {
+        this.context = context;
+        this.fileName = fileName;
     }
 
     /**
-     * Appends the text of the first CoinFile element to App.arrayList. Read and parse errors are
+     * Appends the text of the first CoinFile element to App.coinFileNames. Read and parse errors are
      * rethrown unchecked; a file with no CoinFile throws NullPointerException.
      */
     public void readCoinFileName() {
@@ -54,7 +54,7 @@ public class Anim {
         }
         // Merges adjacent text nodes so that getFirstChild returns an element's whole text.
         document.getDocumentElement().normalize();
-        App.arrayList.add(document.getElementsByTagName("CoinFile").item(0).getFirstChild().getNodeValue());
+        App.coinFileNames.add(document.getElementsByTagName("CoinFile").item(0).getFirstChild().getNodeValue());
     }
 
     public void loadCoinList() throws ParserConfigurationException, IOException, SAXException {
@@ -67,47 +67,47 @@ public class Anim {
         for (int i = 0; i < elementsByTagName.getLength(); i++) {
             try {
                 Node item = elementsByTagName.item(i);
-                String nodeValue = item.getAttributes().getNamedItem("name").getNodeValue();
+                String folderName = item.getAttributes().getNamedItem("name").getNodeValue();
                 // A repeated folder name replaces the earlier list, but its coins stay in
                 // CoinList.list.
-                CoinList.hashtable.put(nodeValue, new ArrayList<>());
+                CoinList.coinsByFolder.put(folderName, new ArrayList<>());
                 NodeList childNodes = item.getChildNodes();
-                Log.d(nodeValue + "...", "" + childNodes.getLength());
+                Log.d(folderName + "...", "" + childNodes.getLength());
                 // Index 0 is skipped. Text nodes have null attributes, so only elements pass the
                 // check below.
-                for (int i2 = 1; i2 < childNodes.getLength(); i2++) {
-                    Node item2 = childNodes.item(i2);
-                    if (item2.getAttributes() != null) {
-                        NodeList childNodes2 = item2.getChildNodes();
+                for (int nodeIndex = 1; nodeIndex < childNodes.getLength(); nodeIndex++) {
+                    Node coinNode = childNodes.item(nodeIndex);
+                    if (coinNode.getAttributes() != null) {
+                        NodeList coinFields = coinNode.getChildNodes();
                         CoinModel coinModel = new CoinModel();
-                        Log.d("pres.getLength", "" + childNodes2.getLength());
+                        Log.d("pres.getLength", "" + coinFields.getLength());
                         // Walks the children backward and stops before index 0. If a tag repeats,
                         // its first occurrence is set last and wins.
-                        for (int length = childNodes2.getLength() - 1; length > 0; length--) {
-                            Node item3 = childNodes2.item(length);
-                            if (item3.getAttributes() != null) {
+                        for (int fieldIndex = coinFields.getLength() - 1; fieldIndex > 0; fieldIndex--) {
+                            Node field = coinFields.item(fieldIndex);
+                            if (field.getAttributes() != null) {
                                 // An empty child element has no first child, so this line throws
                                 // an uncaught NullPointerException.
-                                Log.d(item3.getNodeName(), item3.getFirstChild().getNodeValue());
-                                if (item3.getNodeName().equals("UniqueId")) {
-                                    coinModel.setUnique_id(item3.getFirstChild().getNodeValue());
+                                Log.d(field.getNodeName(), field.getFirstChild().getNodeValue());
+                                if (field.getNodeName().equals("UniqueId")) {
+                                    coinModel.setUnique_id(field.getFirstChild().getNodeValue());
                                 }
-                                if (item3.getNodeName().equals("Name")) {
-                                    coinModel.setCent(item3.getFirstChild().getNodeValue());
+                                if (field.getNodeName().equals("Name")) {
+                                    coinModel.setCent(field.getFirstChild().getNodeValue());
                                 }
-                                if (item3.getNodeName().equals("DefaultSide")) {
-                                    coinModel.setDefaultSide(Integer.parseInt(item3.getFirstChild().getNodeValue()));
+                                if (field.getNodeName().equals("DefaultSide")) {
+                                    coinModel.setDefaultSide(Integer.parseInt(field.getFirstChild().getNodeValue()));
                                 }
-                                if (item3.getNodeName().equals("ObverseImage")) {
-                                    coinModel.setObserveImg(item3.getFirstChild().getNodeValue());
+                                if (field.getNodeName().equals("ObverseImage")) {
+                                    coinModel.setObserveImg(field.getFirstChild().getNodeValue());
                                 }
-                                if (item3.getNodeName().equals("ReverseImage")) {
-                                    coinModel.setReverseImg(item3.getFirstChild().getNodeValue());
+                                if (field.getNodeName().equals("ReverseImage")) {
+                                    coinModel.setReverseImg(field.getFirstChild().getNodeValue());
                                 }
                             }
                         }
                         CoinList.list.add(coinModel);
-                        CoinList.hashtable.get(nodeValue).add(coinModel);
+                        CoinList.coinsByFolder.get(folderName).add(coinModel);
                     }
                 }
             } catch (DOMException e) {

@@ -13,7 +13,7 @@ public class CoinList {
     public static  List<CoinModel> list = new ArrayList<>();
     public static  List<CoinModel> customlist= new ArrayList<>();
     public static  List<CoinModel> colorlist= new ArrayList<>();
-    public static Hashtable<String, List<CoinModel>> hashtable = new Hashtable<>();
+    public static Hashtable<String, List<CoinModel>> coinsByFolder = new Hashtable<>();
 
     /**
      * Returns the index of id in the list chosen by a case-insensitive "custom" or "color"
