@@ -203,7 +203,7 @@ public class LuckyTossActivity extends AppCompatActivity {
         bind.playWithLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showChoosePlayTimeDialog(activity);
+                showChooseWalletDialog(activity);
             }
         });
         bind.tossBtn.setOnClickListener(view -> {
@@ -355,7 +355,7 @@ public class LuckyTossActivity extends AppCompatActivity {
      * Wallet picker. Each choice sets selectedBetType and the labels, then closes the dialog. The
      * dialog cannot be cancelled, so it closes only through a choice or the close button.
      */
-    public void showChoosePlayTimeDialog(Activity act) {
+    public void showChooseWalletDialog(Activity act) {
         final Dialog dialog = new Dialog(act);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -300,7 +300,7 @@ public class SpinActivity extends AppCompatActivity {
         bind.playWithLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showChoosePlayTimeDialog(SpinActivity.this);
+                showChooseWalletDialog(SpinActivity.this);
             }
         });
 
@@ -430,7 +430,7 @@ public class SpinActivity extends AppCompatActivity {
     }
 
 
-    public void showChoosePlayTimeDialog(Activity activity) {
+    public void showChooseWalletDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

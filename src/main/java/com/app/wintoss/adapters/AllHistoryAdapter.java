@@ -55,40 +55,40 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull AllHistoryAdapter.MyViewHolder holder, int position) {
-        History.HistoryData currency = itemList.get(position);
+        History.HistoryData entry = itemList.get(position);
         // type is matched ignoring case. Any value other than the three names falls through to the
         // bet branch.
         if(type.equalsIgnoreCase("deposit")){
-            holder.description.setText(""+currency.getTransactionId());
-            holder.amount.setText(currency.getAmount()+" USDT");
+            holder.description.setText(""+entry.getTransactionId());
+            holder.amount.setText(entry.getAmount()+" USDT");
         }
         else  if(type.equalsIgnoreCase("withdraw")){
-            holder.description.setText(currency.getWalletAddress());
-            holder.amount.setText(currency.getAmount()+" USDT");
+            holder.description.setText(entry.getWalletAddress());
+            holder.amount.setText(entry.getAmount()+" USDT");
         }
         else if(type.equalsIgnoreCase("transfer")){
-            holder.description.setText(currency.getName()+"("+currency.getPhone()+")");
+            holder.description.setText(entry.getName()+"("+entry.getPhone()+")");
             // bet_type 0 is Wincoin and 1 is USDT. Any other value shows the currency name from
             // the record.
-            if(currency.getBet_type()==0){
-                holder.amount.setText(currency.getAmount()+" Wincoin");
+            if(entry.getBet_type()==0){
+                holder.amount.setText(entry.getAmount()+" Wincoin");
             }
-            else if(currency.getBet_type()==1){
-                holder.amount.setText(currency.getAmount()+" USDT");
+            else if(entry.getBet_type()==1){
+                holder.amount.setText(entry.getAmount()+" USDT");
             }
             else {
-                holder.amount.setText(currency.getAmount()+" "+currency.getCurrency());
+                holder.amount.setText(entry.getAmount()+" "+entry.getCurrency());
             }
         }
         else {
-            if(currency.getBet_type()==0){
-                holder.amount.setText(currency.getAmount()+" Wincoin");
+            if(entry.getBet_type()==0){
+                holder.amount.setText(entry.getAmount()+" Wincoin");
             }
-            else if(currency.getBet_type()==1){
-                holder.amount.setText(currency.getAmount()+" USDT");
+            else if(entry.getBet_type()==1){
+                holder.amount.setText(entry.getAmount()+" USDT");
             }
             else {
-                holder.amount.setText(currency.getAmount()+" "+currency.getCurrency());
+                holder.amount.setText(entry.getAmount()+" "+entry.getCurrency());
             }
             // Bet rows have no description. Since type never changes, a row of this adapter never
             // needs it shown again.
@@ -99,11 +99,11 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
         // Status 0 is pending and 1 is complete. Every other value, negatives included, shows as
         // rejected.
         if(type.equalsIgnoreCase("deposit")||type.equalsIgnoreCase("withdraw")){
-            if(currency.getStatus()==0){
+            if(entry.getStatus()==0){
                 status = "Pending";
                 holder.status.setBackgroundResource(R.drawable.rounded_shape_yellow);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
-            }else if(currency.getStatus()==1){
+            }else if(entry.getStatus()==1){
                 status = "Complete";
                 holder.status.setBackgroundResource(R.drawable.round_shape_green);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
@@ -115,11 +115,11 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
             }
         }
         else if(type.equalsIgnoreCase("transfer")){
-            if(currency.getStatus()==0){
+            if(entry.getStatus()==0){
                 status = "Pending";
                 holder.status.setBackgroundResource(R.drawable.rounded_shape_yellow);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
-            }else if(currency.getStatus()==1){
+            }else if(entry.getStatus()==1){
                 status = "Complete";
                 holder.status.setBackgroundResource(R.drawable.round_shape_green);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
@@ -132,11 +132,11 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
         }
         else {
             // For bets the same codes read as pending, win and loss.
-            if (currency.getStatus() == 0) {
+            if (entry.getStatus() == 0) {
                 status = "Pending";
                 holder.status.setBackgroundResource(R.drawable.rounded_shape_yellow);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
-            } else if (currency.getStatus() == 1) {
+            } else if (entry.getStatus() == 1) {
                 status = "Win";
                 holder.status.setBackgroundResource(R.drawable.round_shape_green);
                 holder.status.setTextColor(c.getResources().getColor(R.color.black));
@@ -155,7 +155,7 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
         Date d1 = null;
         try {
             // A createdAt that does not match the pattern throws and aborts this bind.
-            d1 = sdf1.parse(currency.getCreatedAt());
+            d1 = sdf1.parse(entry.getCreatedAt());
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

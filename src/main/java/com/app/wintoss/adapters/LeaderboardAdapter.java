@@ -43,21 +43,21 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull LeaderboardAdapter.MyViewHolder holder, int position) {
-        LeaderboardResponse.DataItem category = itemList.get(position);
+        LeaderboardResponse.DataItem player = itemList.get(position);
 
-        holder.title.setText(category.getName());
+        holder.title.setText(player.getName());
         // Position 0 is labelled 4, so numbering runs as if three places come before the first
         // row.
         holder.rank.setText((position+4)+"");
-        holder.point.setText(Fun.coolNumberFormat(category.getBalance()));
+        holder.point.setText(Fun.coolNumberFormat(player.getBalance()));
         String url;
         // Profiles of type google hold a full image URL; all others hold a value appended to
         // USERTHUMB. The match is case-sensitive.
-        if(category.getType().equals("google")){
-            url = category.getProfile();
+        if(player.getType().equals("google")){
+            url = player.getProfile();
         }
         else {
-            url = WebApi.Api.USERTHUMB+category.getProfile();
+            url = WebApi.Api.USERTHUMB+player.getProfile();
         }
         // The image is decoded at 150×150 px, and userpro shows while it loads.
         Glide.with(holder.itemView.getContext()).load(url).placeholder(R.drawable.userpro).override(150,150).into(holder.image);

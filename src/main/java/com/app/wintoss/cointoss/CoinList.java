@@ -20,7 +20,7 @@ public class CoinList {
      * substring, checked in that order. It returns 0 when nothing matches or the list is empty,
      * which looks the same as a match at index 0.
      */
-    public static  int setList(String id){
+    public static  int findCoinIndex(String id){
 
         if(id.toLowerCase(Locale.ROOT).contains("custom")){
             for (int i = 0; i < customlist.size(); i++) {

@@ -194,7 +194,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
         getUserCurrency();
 
         playWithLyt.setOnClickListener(v -> {
-            showChoosePlayTimeDialog(this);
+            showChooseWalletDialog(this);
         });
 
         rl1 = findViewById(R.id.rl1);
@@ -229,7 +229,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
 
         Prefs.putString(AppConstance.coinName, "1 " + CoinList.list.get(CoinList.selectedIndex).getCent());
 
-        CoinList.selectedIndex = CoinList.setList(Prefs.getString(AppConstance.lastCoin, ""));
+        CoinList.selectedIndex = CoinList.findCoinIndex(Prefs.getString(AppConstance.lastCoin, ""));
 
         if (Prefs.getString(AppConstance.lastCoin, "").toLowerCase().contains("custom")) {
             CoinList.currantcointype = "custom";
@@ -665,7 +665,7 @@ public class FlipActivity extends AppCompatActivity implements FilpComplateListn
     }
 
 
-    public void showChoosePlayTimeDialog(Activity activity) {
+    public void showChooseWalletDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
