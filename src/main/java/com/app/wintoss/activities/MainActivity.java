@@ -427,11 +427,11 @@ public class MainActivity extends AppCompatActivity {
     void inAppReview() {
         reviewManager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        request.addOnCompleteListener(task1 -> {
-            if (task1.isSuccessful()) {
-                ReviewInfo reviewInfo = task1.getResult();
+        request.addOnCompleteListener(infoTask -> {
+            if (infoTask.isSuccessful()) {
+                ReviewInfo reviewInfo = infoTask.getResult();
                 Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
-                flow.addOnCompleteListener(task11 -> {
+                flow.addOnCompleteListener(flowTask -> {
 
                 });
             }
