@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Draws a filled circle in loadingColor. The radius is half the width, so a 500x500 coin gets
+ * Draws a filled circle in coinColor. The radius is half the width, so a 500x500 coin gets
  * center (250, 250) and radius 250.
  */
 public class ColorCoin extends View {
-    private  int loadingColor = Color.BLACK;
+    private  int coinColor = Color.BLACK;
     private Paint paint;
     private int width, height;
 
@@ -28,12 +28,12 @@ public class ColorCoin extends View {
     }
 
     /**
-     * The color must be assigned before initView, because the paint takes loadingColor at
+     * The color must be assigned before initView, because the paint takes coinColor at
      * creation. parseColor throws IllegalArgumentException on an unrecognized code.
      */
     public ColorCoin(Context context, String colorCode){
         super(context);
-        loadingColor = Color.parseColor(colorCode);
+        coinColor = Color.parseColor(colorCode);
         setLayoutParams(new ViewGroup.LayoutParams(500, 500));
         initView(null);
     }
@@ -41,7 +41,7 @@ public class ColorCoin extends View {
     private void initView(AttributeSet attrs) {
         //create paint
         paint = new Paint();
-        paint.setColor(loadingColor);
+        paint.setColor(coinColor);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
     }
@@ -60,14 +60,14 @@ public class ColorCoin extends View {
         canvas.drawCircle(width/2, height/2, width/2, paint);
     }
 
-    public void setLoadingColor(String colorCode){
-        loadingColor = Color.parseColor(colorCode);
+    public void setCoinColor(String colorCode){
+        coinColor = Color.parseColor(colorCode);
         // The paint keeps its own color, so it must be updated as well as the field.
-        paint.setColor(loadingColor);
+        paint.setColor(coinColor);
         postInvalidate();
     }
 
-    public int getLoadingColor() {
-        return loadingColor;
+    public int getCoinColor() {
+        return coinColor;
     }
 }
