@@ -66,10 +66,10 @@ public class LoginActivity extends AppCompatActivity {
      * account of Splash is refused, the login screen opens.
      */
     static void login(Activity activity, String email, String password) {
-        JsonObject i = new JsonObject();
-        i.addProperty("email", email);
-        i.addProperty("password", password);
-        ApiClient.restAdapter(activity).create(ApiInterface.class).Login(i.toString()).enqueue(new Callback<LoginResp>() {
+        JsonObject key = new JsonObject();
+        key.addProperty("email", email);
+        key.addProperty("password", password);
+        ApiClient.restAdapter(activity).create(ApiInterface.class).Login(key.toString()).enqueue(new Callback<LoginResp>() {
             @Override
             public void onResponse(Call<LoginResp> call, Response<LoginResp> response) {
                 LoginResp body = response.body();

@@ -150,17 +150,17 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<AllHistoryAdapter.My
 
         // Only the time of day is shown; the date part of createdAt is parsed and then dropped.
         // For example, a createdAt ending in "10:15:30" shows as 10:15:30.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        Date d1 = null;
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        Date createdAt = null;
         try {
             // A createdAt that does not match the pattern throws and aborts this bind.
-            d1 = sdf1.parse(entry.getCreatedAt());
+            createdAt = serverFormat.parse(entry.getCreatedAt());
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
 
-        String formatted = sdf2.format(d1);
+        String formatted = timeFormat.format(createdAt);
 
         holder.datetiem.setText(formatted);
     }
