@@ -127,7 +127,7 @@ public class ApiServer {
         http.start();
     }
 
-    /** The base URL for Const.BU, ending with "/". */
+    /** The base URL for Const.BASE_URL, ending with "/". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }

@@ -53,8 +53,8 @@ public class App extends Application {
         context = this;
 
 
-        // Set the base URL first so that any later code reading Const.BU gets a value.
-        Const.BU = Api.getBaseUrl(BuildConfig.API_URL);
+        // Set the base URL first so that any later code reading Const.BASE_URL gets a value.
+        Const.BASE_URL = Api.getBaseUrl(BuildConfig.API_URL);
 
         new Prefs.Builder()
                 .setContext(this)

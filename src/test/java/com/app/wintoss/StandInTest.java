@@ -30,7 +30,7 @@ public abstract class StandInTest {
     @Before
     public void pointAtStandIn() throws IOException {
         if (server == null) server = new ApiServer();
-        Const.BU = server.url();
+        Const.BASE_URL = server.url();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on the server's thread). */

@@ -12,8 +12,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client on Const.BU; once logged in, every request carries the token. Replies
- * are handed to the main thread, where the screens' callbacks touch their views.
+ * Builds the Retrofit client on Const.BASE_URL; once logged in, every request carries the token.
+ * Replies are handed to the main thread, where the screens' callbacks touch their views.
  */
 public class ApiClient {
 
@@ -23,10 +23,10 @@ public class ApiClient {
             String token = pref.getData(pref.TOKEN);
             if (token.isEmpty())
                 return chain.proceed(chain.request());
-            return chain.proceed(chain.request().newBuilder().header(Const.A, Const.AB + token).build());
+            return chain.proceed(chain.request().newBuilder().header(Const.AUTHORIZATION, Const.BEARER + token).build());
         }).build();
         return new Retrofit.Builder()
-                .baseUrl(Const.BU)
+                .baseUrl(Const.BASE_URL)
                 .client(client)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -15,7 +15,7 @@ public interface WebApi {
          * BASE is joined directly with "images/" below, so it must end with a slash. It feeds only
          * asset URLs and no annotation.
          */
-        String BASE = Const.BU;
+        String BASE = Const.BASE_URL;
         String IMAGES = Api.BASE+"images/";
         String GAME_THUMB = Api.BASE+"images/games/";
         String USERTHUMB = Api.BASE+"images/user/";

@@ -13,11 +13,11 @@ public class Const {
 
     public static boolean Admob, FB, Unity, Applovin, Startio, ADCOLONY;
 
-    public final static String A = "Authorization";
-    public final static String AB = "Bearer ";
+    public final static String AUTHORIZATION = "Authorization";
+    public final static String BEARER = "Bearer ";
 
     public static String
-            BU="https://api.server.example/";
+            BASE_URL="https://api.server.example/";
 
 
 
