@@ -391,14 +391,14 @@ public class ClickCoin extends View implements SensorEventListener {
     }
 
     /**
-     * Loads coin i from the list named by CoinList.currantcointype and resets the view to rest.
-     * flipState stays 2, blocking startFlip, until the fade-in ends for whichHand 0, or at once
-     * otherwise. A coin that fails to load, such as one with a missing image or an index outside
-     * its list, gives way to the first built-in coin.
+     * Loads coin coinIndex from the list named by CoinList.currantcointype and resets the view
+     * to rest. flipState stays 2, blocking startFlip, until the fade-in ends for whichHand 0, or
+     * at once otherwise. A coin that fails to load, such as one with a missing image or an index
+     * outside its list, gives way to the first built-in coin.
      */
-    public void setCoin(int i, int whichHand) {
+    public void setCoin(int coinIndex, int whichHand) {
         try {
-            CoinList.selectedIndex = i;
+            CoinList.selectedIndex = coinIndex;
             Log.e("Test1==", "" + whichHand);
             if (this.flipTimer != null) {
                 this.flipTimer.cancel();
@@ -427,11 +427,11 @@ public class ClickCoin extends View implements SensorEventListener {
 
             CoinModel coinModel;
             if(CoinList.currantcointype == "custom"){
-                coinModel = CoinList.customlist.get(i);
+                coinModel = CoinList.customlist.get(coinIndex);
             }else if(CoinList.currantcointype == "color") {
-                coinModel =   CoinList.colorlist.get(i);
+                coinModel =   CoinList.colorlist.get(coinIndex);
             }else
-            coinModel = CoinList.list.get(i);
+            coinModel = CoinList.list.get(coinIndex);
 
             // A defaultSide of 0 shows tails at rest.
             this.sideSequence[0] = coinModel.getDefaultSide() == 0;
@@ -509,7 +509,7 @@ public class ClickCoin extends View implements SensorEventListener {
             this.flipStep = 0;
             this.invalidate();
         }catch (Exception e){
-            if (!CoinList.currantcointype.equals("default") || i != 0) {
+            if (!CoinList.currantcointype.equals("default") || coinIndex != 0) {
                 CoinList.currantcointype = "default";
                 setCoin(0, whichHand);
             }
@@ -624,8 +624,8 @@ public class ClickCoin extends View implements SensorEventListener {
     /**
      * Any nonzero value blocks startFlip.
      */
-    public void setIsSettingState(int i) {
-        this.settingState = i;
+    public void setIsSettingState(int state) {
+        this.settingState = state;
     }
 
     // Periodically checks the recorded accelerometer range for a shake gesture.
