@@ -576,7 +576,7 @@ public class SpinActivity extends AppCompatActivity {
                 isPlaying = false;
                 if (Const.SPIN_LIMIT <= 0) {
                     bind.play.setEnabled(false);
-                    bind.play.setAlpha((float) 0.1);
+                    bind.play.setAlpha(0.1f);
                 } else {
                     enableSpin();
                 }
