@@ -230,14 +230,14 @@ public class SpinActivity extends AppCompatActivity {
         luckyWheel.setLuckyWheelReachTheTarget(() -> {
             try {
 
-                String promoCount = Const.spinItems.get(Integer.parseInt(points) - 1).getCoin();
-                points = promoCount;
+                String coins = Const.spinItems.get(Integer.parseInt(points) - 1).getCoin();
+                points = coins;
                 Log.e("TAG", "onReachTarget: " + points);
 
                 new Handler().postDelayed(() -> {
                     isComplete = true;
 
-                    betResult(Integer.parseInt(promoCount));
+                    betResult(Integer.parseInt(coins));
 
                 }, 500);
             } catch (Exception e) {
@@ -300,7 +300,7 @@ public class SpinActivity extends AppCompatActivity {
         bind.playWithLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showChoosePlayTimeDialog(SpinActivity.this);
+                showChooseWalletDialog(SpinActivity.this);
             }
         });
 
@@ -430,7 +430,7 @@ public class SpinActivity extends AppCompatActivity {
     }
 
 
-    public void showChoosePlayTimeDialog(Activity activity) {
+    public void showChooseWalletDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -490,7 +490,7 @@ public class SpinActivity extends AppCompatActivity {
         });
 
 
-        ImageView dialogButton = (ImageView) dialog.findViewById(R.id.closeBtn);
+        ImageView dialogButton = dialog.findViewById(R.id.closeBtn);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -509,11 +509,11 @@ public class SpinActivity extends AppCompatActivity {
 
     }
 
-    void cr() {
-        Log.e(TAG, "cr: " + points);
+    void creditPoints() {
+        Log.e(TAG, "creditPoints: " + points);
         showProgress();
 
-        ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.js(points, 1, 0)).enqueue(new Callback<DefResp>() {
+        ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.apiData(points, 1, 0)).enqueue(new Callback<DefResp>() {
             @Override
             public void onResponse(Call<DefResp> call, Response<DefResp> response) {
                 dismissProgress();
@@ -540,7 +540,7 @@ public class SpinActivity extends AppCompatActivity {
 
     void getlimit() {
         if (Const.SPIN_LIMIT <= 0) {
-            ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.js("0", 2, 0)).enqueue(new Callback<DefResp>() {
+            ApiClient.restAdapter(activity).create(ApiInterface.class).api(Fun.apiData("0", 2, 0)).enqueue(new Callback<DefResp>() {
                 @Override
                 public void onResponse(Call<DefResp> call, Response<DefResp> response) {
                     if (response.isSuccessful() && response.body().getCode().equals("201")) {
@@ -576,7 +576,7 @@ public class SpinActivity extends AppCompatActivity {
                 isPlaying = false;
                 if (Const.SPIN_LIMIT <= 0) {
                     bind.play.setEnabled(false);
-                    bind.play.setAlpha((float) 0.1);
+                    bind.play.setAlpha(0.1f);
                 } else {
                     enableSpin();
                 }

@@ -13,14 +13,14 @@ public class CoinList {
     public static  List<CoinModel> list = new ArrayList<>();
     public static  List<CoinModel> customlist= new ArrayList<>();
     public static  List<CoinModel> colorlist= new ArrayList<>();
-    public static Hashtable<String, List<CoinModel>> hashtable = new Hashtable<>();
+    public static Hashtable<String, List<CoinModel>> coinsByFolder = new Hashtable<>();
 
     /**
      * Returns the index of id in the list chosen by a case-insensitive "custom" or "color"
      * substring, checked in that order. It returns 0 when nothing matches or the list is empty,
      * which looks the same as a match at index 0.
      */
-    public static  int setList(String id){
+    public static  int findCoinIndex(String id){
 
         if(id.toLowerCase(Locale.ROOT).contains("custom")){
             for (int i = 0; i < customlist.size(); i++) {
