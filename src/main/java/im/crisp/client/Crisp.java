@@ -8,7 +8,7 @@ import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
-import im.crisp.client.internal.theme.TextUtils2;
+import im.crisp.client.internal.theme.ChatTextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,12 +116,12 @@ public final class Crisp {
 
     /** False when the address is not valid. */
     public static boolean setUserEmail(String email) {
-        return TextUtils2.isValidEmail(email) && send(() -> EventBus.getInstance().emailSend(email));
+        return ChatTextUtils.isValidEmail(email) && send(() -> EventBus.getInstance().emailSend(email));
     }
 
     /** False when the number is not valid. */
     public static boolean setUserPhone(String phone) {
-        return TextUtils2.isValidPhone(phone) && send(() -> EventBus.getInstance().sendTextMessage(phone));
+        return ChatTextUtils.isValidPhone(phone) && send(() -> EventBus.getInstance().sendTextMessage(phone));
     }
 
     /** Shows the helpdesk page of the open chat. */

@@ -60,11 +60,11 @@ import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.BundleUtils;
+import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.DateKeys;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.SendButtonWatcher;
-import im.crisp.client.internal.theme.TextUtils2;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
 import im.crisp.client.internal.theme.ViewTints;
@@ -594,7 +594,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     private void sendMessage() {
         final Editable editable = inputEditText.getText();
         Objects.requireNonNull(editable);
-        final String text = TextUtils2.normalize(editable.toString());
+        final String text = ChatTextUtils.normalize(editable.toString());
         final ChatMessage message = ChatMessage.create(new TextContent(text));
 
         // A null result from ChatMessage.create means the text could not become a message, and the
@@ -813,7 +813,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 break;
 
             case REASON_INVALID_MESSAGE:
-                message = TextUtils2.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
+                message = ChatTextUtils.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
                 break;
 
             default:

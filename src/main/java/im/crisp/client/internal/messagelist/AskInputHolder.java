@@ -24,8 +24,8 @@ import im.crisp.client.internal.content.PickerContent;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.data.session.SessionIdentity.IdentityType;
 import im.crisp.client.internal.markdown.MarkwonFactory;
+import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ColorUtils;
-import im.crisp.client.internal.theme.TextUtils2;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.ThemeHelper.ThemeColor;
 import im.crisp.client.internal.theme.ViewTints;
@@ -335,13 +335,13 @@ final class AskInputHolder extends ActionViewHolder {
         switch (step) {
             case ASK_EMAIL:
                 // An invalid value is ignored, and the text stays in the input for correction.
-                if (TextUtils2.isValidEmail(value)) {
+                if (ChatTextUtils.isValidEmail(value)) {
                     EventBus.getInstance().refreshSettings();
                     EventBus.getInstance().emailSend(value);
                 }
                 break;
             case ASK_PHONE:
-                if (TextUtils2.isValidPhone(value)) {
+                if (ChatTextUtils.isValidPhone(value)) {
                     EventBus.getInstance().refreshSettings();
                     // A phone number is sent as a plain text message, unlike email.
                     EventBus.getInstance().sendTextMessage(value);

@@ -18,8 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import im.crisp.client.R;
 import im.crisp.client.internal.content.AudioContent;
 import im.crisp.client.internal.theme.AudioPlayer;
+import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ColorUtils;
-import im.crisp.client.internal.theme.TextUtils2;
 import im.crisp.client.internal.theme.ThemeHelper.ThemeColor;
 
 /**
@@ -72,7 +72,7 @@ final class AudioMessageHolder extends MessageHolder implements AudioPlayer.List
             progress = 0;
         }
 
-        timeText.setText(TextUtils2.formatDuration(timeSeconds));
+        timeText.setText(ChatTextUtils.formatDuration(timeSeconds));
         // setProgress(int, boolean) with animation exists only from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             seekBar.setProgress(progress, true);

@@ -21,7 +21,7 @@ import im.crisp.client.internal.cache.ChatCache;
 import im.crisp.client.internal.image.AvatarTarget;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.theme.TextUtils2;
+import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.util.ImageUrls;
 import im.crisp.client.internal.util.ResourceResolver;
@@ -155,7 +155,7 @@ class MessageHolder extends RecyclerView.ViewHolder {
     @CallSuper
     protected void applyTheme(@NonNull final Context context) {
         statusReadText.setText(ThemeHelper.ChatTexts.getMessageReadInfo(context));
-        statusErrorText.setText(TextUtils2.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context)));
+        statusErrorText.setText(ChatTextUtils.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context)));
     }
 
     /** Initialize the view holder. */

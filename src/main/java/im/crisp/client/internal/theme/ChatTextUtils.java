@@ -9,9 +9,9 @@ import java.util.Locale;
 /**
  * Text helpers of the chat: message cleanup, simple markup, durations and contact checks.
  */
-public final class TextUtils2 {
+public final class ChatTextUtils {
 
-    private TextUtils2() {
+    private ChatTextUtils() {
     }
 
     /**
