@@ -9,9 +9,10 @@ import com.sun.net.httpserver.HttpServer;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.FileContent;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
 import im.crisp.client.internal.outbound.AnimationSearchEvent;
@@ -63,10 +64,10 @@ public final class DispatcherMedia {
     static final int QUOTA = 5_000_000;
 
     private static final List<String> GIFS = Arrays.asList("cat", "cat-dance", "dog", "party", "thumbs-up");
-    private static final List<ChatStatusDetail> ARTICLES = Arrays.asList(
-            new ChatStatusDetail("1", "en", "Reset your password", "Use the link on the login screen to get a new password."),
-            new ChatStatusDetail("2", "en", "Withdraw your coins", "Withdrawals are sent to your wallet within a day."),
-            new ChatStatusDetail("3", "en", "Invite a friend", "Share your referral code to get bonus coins."));
+    private static final List<HelpdeskArticle> ARTICLES = Arrays.asList(
+            new HelpdeskArticle("1", "en", "Reset your password", "Use the link on the login screen to get a new password."),
+            new HelpdeskArticle("2", "en", "Withdraw your coins", "Withdrawals are sent to your wallet within a day."),
+            new HelpdeskArticle("3", "en", "Invite a friend", "Share your referral code to get bonus coins."));
     /** A plain placeholder per GIF of the list, one colour each, read from the project's top. */
     private static final Path GIF_FILES = Paths.get("stubs/im/crisp/client/internal/bus/gifs");
     private static final Gson GSON = new Gson();
@@ -99,30 +100,30 @@ public final class DispatcherMedia {
                     found.add(new FileContent(gif + ".gif", "image/gif", url("gifs/" + gif + ".gif")));
                 }
             }
-            callback.onEvent(new ChatStateEvent(found));
+            callback.onEvent(new AnimationsListedEvent(found));
         } else if (event instanceof HelpdeskSearchEvent) {
-            List<ChatStatusDetail> found = new ArrayList<>();
-            for (ChatStatusDetail article : ARTICLES) {
+            List<HelpdeskArticle> found = new ArrayList<>();
+            for (HelpdeskArticle article : ARTICLES) {
                 if (normalize(article.getTitle() + " " + article.getDescription()).contains(normalize(((HelpdeskSearchEvent) event).query))) {
                     found.add(article);
                 }
             }
-            callback.onEvent(new ChatStatusEvent(found));
+            callback.onEvent(new HelpdeskArticlesEvent(found));
         } else if (event instanceof HelpdeskArticleEvent) {
             HelpdeskArticleEvent open = (HelpdeskArticleEvent) event;
-            List<ChatStatusDetail> found = new ArrayList<>();
-            for (ChatStatusDetail article : ARTICLES) {
+            List<HelpdeskArticle> found = new ArrayList<>();
+            for (HelpdeskArticle article : ARTICLES) {
                 if (article.getId().equals(open.id) && article.getLocale().equals(open.locale)) {
                     found.add(article);
                 }
             }
-            callback.onEvent(new ChatStatusEvent("helpdesk:article:loaded", found));
+            callback.onEvent(new HelpdeskArticlesEvent("helpdesk:article:loaded", found));
         } else if (event instanceof BucketUrlUploadGenerateEvent) {
             BucketUrlUploadGenerateEvent upload = (BucketUrlUploadGenerateEvent) event;
             String signature = UUID.randomUUID().toString();
             signatures.put(upload.getId(), signature);
             int used = files.values().stream().mapToInt(file -> file.length).sum();
-            callback.onEvent(new im.crisp.client.internal.inbound.ChatAction(upload.getId(), used + upload.getSize() <= QUOTA, LIMIT,
+            callback.onEvent(new BucketUrlUploadGeneratedEvent(upload.getId(), used + upload.getSize() <= QUOTA, LIMIT,
                     url("upload/" + upload.getId() + "?signature=" + signature),
                     url("files/" + upload.getId() + "/" + URLEncoder.encode(upload.getName(), StandardCharsets.UTF_8).replace("+", "%20"))));
         } else if (event instanceof SessionFieldEvent) {

@@ -8,6 +8,7 @@ import im.crisp.client.Crisp;
 import im.crisp.client.data.Company;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.cache.ChatCache;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.MessageContent;
@@ -18,11 +19,11 @@ import im.crisp.client.internal.data.session.SessionIdentity;
 import im.crisp.client.internal.error.RetryTask;
 import im.crisp.client.internal.error.ValidationException;
 import im.crisp.client.internal.event.InboundEvent;
-import im.crisp.client.internal.inbound.ChatAction;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
 import im.crisp.client.internal.inbound.ComposeReceivedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.inbound.MessageEvent;
 import im.crisp.client.internal.inbound.MessageReceivedEvent;
 import im.crisp.client.internal.inbound.MessageRemovedEvent;
@@ -303,7 +304,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyAnimationsListed(ChatStateEvent event) {
+    private void notifyAnimationsListed(AnimationsListedEvent event) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -319,7 +320,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyArticleSuggested(ChatNotice notice) {
+    private void notifyArticleSuggested(ArticleSuggestedEvent notice) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -327,7 +328,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyArticleSearched(ChatStatusEvent event) {
+    private void notifyArticleSearched(HelpdeskArticlesEvent event) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -335,7 +336,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyStatusDetail(ChatStatusEvent.ChatStatusDetail detail) {
+    private void notifyStatusDetail(HelpdeskArticlesEvent.HelpdeskArticle detail) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
@@ -344,7 +345,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyAction(ChatAction action) {
+    private void notifyAction(BucketUrlUploadGeneratedEvent action) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
@@ -389,7 +390,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+    private void notifyItems(List<ChatAction> items) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
@@ -894,11 +895,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyMessageAcknowledged(msg);
     }
 
-    public void relayItems(final List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+    public void relayItems(final List<ChatAction> items) {
         notifyItems(items);
     }
 
-    public void relayStatusDetail(final ChatStatusEvent.ChatStatusDetail detail) {
+    public void relayStatusDetail(final HelpdeskArticlesEvent.HelpdeskArticle detail) {
         notifyStatusDetail(detail);
     }
 
@@ -945,7 +946,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyRefreshed();
     }
 
-    public void openChannels(List<im.crisp.client.internal.chat.channel.ChatAction> channels) {
+    public void openChannels(List<ChatAction> channels) {
         notifyItems(channels);
     }
 
@@ -1342,15 +1343,15 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 break;
             }
             case "helpdesk:article:searched":
-                notifyArticleSearched((ChatStatusEvent) event);
+                notifyArticleSearched((HelpdeskArticlesEvent) event);
                 break;
             case "helpdesk:article:loaded":
-                for (ChatStatusEvent.ChatStatusDetail article : ((ChatStatusEvent) event).getResults()) {
+                for (HelpdeskArticlesEvent.HelpdeskArticle article : ((HelpdeskArticlesEvent) event).getResults()) {
                     notifyStatusDetail(article);
                 }
                 break;
             case "bucket:url:upload:generated":
-                notifyAction((ChatAction) event);
+                notifyAction((BucketUrlUploadGeneratedEvent) event);
                 break;
             case "message:acknowledge:read:send": {
                 final List<Long> acknowledged = ((MessagesReadEvent) event).getMessageIds();
@@ -1386,7 +1387,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 }
                 break;
             case "helpdesk:article:suggested":
-                notifyArticleSuggested((ChatNotice) event);
+                notifyArticleSuggested((ArticleSuggestedEvent) event);
                 break;
             case "session:joined": {
                 // Runs the static session-joined hook before any message in the event is handled.
@@ -1514,8 +1515,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 notifySessionEnded();
                 break;
             case "media:animation:listed": {
-                ChatStateEvent chatStateEvent = (ChatStateEvent) event;
-                notifyAnimationsListed(chatStateEvent);
+                AnimationsListedEvent animationsListedEvent = (AnimationsListedEvent) event;
+                notifyAnimationsListed(animationsListedEvent);
                 break;
             }
             case "session:request:feedback": {
@@ -1795,19 +1796,19 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onAttribute(String field, String value);
 
-        void onAction(ChatAction action);
+        void onAction(BucketUrlUploadGeneratedEvent action);
 
-        void onStatusDetail(ChatStatusEvent.ChatStatusDetail detail);
+        void onStatusDetail(HelpdeskArticlesEvent.HelpdeskArticle detail);
 
-        void onArticleSearched(ChatStatusEvent event);
+        void onArticleSearched(HelpdeskArticlesEvent event);
 
-        void onArticleSuggested(ChatNotice notice);
+        void onArticleSuggested(ArticleSuggestedEvent notice);
 
-        void onAnimationsListed(ChatStateEvent event);
+        void onAnimationsListed(AnimationsListedEvent event);
 
         void onError(Throwable error);
 
-        void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items);
+        void onItems(List<ChatAction> items);
 
     }
 

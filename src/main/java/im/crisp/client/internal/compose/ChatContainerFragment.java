@@ -33,9 +33,10 @@ import im.crisp.client.internal.debug.DebugDialogFragment;
 import im.crisp.client.internal.dialog.GalleryDialogFragment;
 import im.crisp.client.internal.dialog.LoadingDialogFragment;
 import im.crisp.client.internal.error.ChatStatusException;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
@@ -362,15 +363,15 @@ public final class ChatContainerFragment extends Fragment {
         transaction.commit();
     }
 
-    void showHelpdesk(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
-        showHelpdeskPage(false, chatStatusDetail);
+    void showHelpdesk(@NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
+        showHelpdeskPage(false, helpdeskArticle);
     }
 
     /**
      * The mirror of showChatPage. Refresh takes precedence over a status detail, and the header's
      * helpdesk tab is selected in either case once the commit has run.
      */
-    private void showHelpdeskPage(boolean shouldRefresh, @Nullable ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+    private void showHelpdeskPage(boolean shouldRefresh, @Nullable HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
         if (!FragmentUtils.isAlive(this)) {
             return;
         }
@@ -398,9 +399,9 @@ public final class ChatContainerFragment extends Fragment {
                 if (shouldRefresh) {
 
                     ((HelpdeskFragment) helpdesk).refresh();
-                } else if (chatStatusDetail != null) {
+                } else if (helpdeskArticle != null) {
 
-                    ((HelpdeskFragment) helpdesk).showStatusDetail(chatStatusDetail);
+                    ((HelpdeskFragment) helpdesk).showStatusDetail(helpdeskArticle);
                 }
 
                 if (header instanceof HeaderFragment) {
@@ -638,32 +639,32 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
+        public void onArticleSearched(@NonNull HelpdeskArticlesEvent helpdeskArticlesEvent) {
             UiThread.runOnUiThread(() -> {
                 final Fragment helpdesk = FragmentUtils.isAlive(ChatContainerFragment.this)
                         ? getChildFragmentManager().findFragmentByTag(helpdeskTag) : null;
                 if (helpdesk instanceof HelpdeskFragment) {
-                    ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
+                    ((HelpdeskFragment) helpdesk).showArticles(helpdeskArticlesEvent.getResults());
                 }
             });
         }
 
         @Override
-        public void onItems(@NonNull List<ChatAction> chatAction) {
+        public void onItems(@NonNull List<ChatAction> channels) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showChannels(chatAction));
+                UiThread.runOnUiThread(() -> showChannels(channels));
             }
         }
 
         @Override
-        public void onStatusDetail(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+        public void onStatusDetail(@NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showHelpdesk(chatStatusDetail));
+                UiThread.runOnUiThread(() -> showHelpdesk(helpdeskArticle));
             }
         }
 
         @Override
-        public void onAction(@NonNull im.crisp.client.internal.inbound.ChatAction chatInfoEvent) {
+        public void onAction(@NonNull BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override
@@ -725,7 +726,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull AnimationsListedEvent animationsListedEvent) {
         }
 
         @Override
@@ -761,7 +762,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSuggested(@NonNull ChatNotice chatNotice) {
+        public void onArticleSuggested(@NonNull ArticleSuggestedEvent articleSuggestedEvent) {
         }
 
         @Override

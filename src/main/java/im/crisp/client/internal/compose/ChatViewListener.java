@@ -10,12 +10,13 @@ import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.UiThread;
@@ -103,7 +104,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAnimationsListed(final ChatStateEvent payload) {
+    public void onAnimationsListed(final AnimationsListedEvent payload) {
     }
 
     @Override
@@ -209,7 +210,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onArticleSuggested(final ChatNotice payload) {
+    public void onArticleSuggested(final ArticleSuggestedEvent payload) {
     }
 
     @Override
@@ -234,11 +235,11 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onArticleSearched(ChatStatusEvent payload) {
+    public void onArticleSearched(HelpdeskArticlesEvent payload) {
     }
 
     @Override
-    public void onStatusDetail(ChatStatusDetail payload) {
+    public void onStatusDetail(HelpdeskArticle payload) {
     }
 
     @Override
@@ -287,7 +288,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAction(im.crisp.client.internal.inbound.ChatAction action) {
+    public void onAction(BucketUrlUploadGeneratedEvent action) {
     }
 
     @Override

@@ -41,11 +41,7 @@ import im.crisp.client.ChatActivity;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
-import im.crisp.client.internal.inbound.ChatAction;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.TextContent;
@@ -55,6 +51,11 @@ import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.debug.AttachmentDialog;
 import im.crisp.client.internal.feature.FeatureFlag;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
@@ -224,7 +225,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+        public void onItems(List<ChatAction> items) {
         }
 
         @Override
@@ -305,7 +306,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onArticleSearched(@NonNull ChatStatusEvent status) {
+        public void onArticleSearched(@NonNull HelpdeskArticlesEvent status) {
         }
 
         @Override
@@ -313,7 +314,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull AnimationsListedEvent animationsListedEvent) {
         }
 
         @Override
@@ -364,15 +365,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onStatusDetail(@NonNull ChatStatusDetail chatStatusDetail) {
+        public void onStatusDetail(@NonNull HelpdeskArticle helpdeskArticle) {
         }
 
         @Override
-        public void onArticleSuggested(@Nullable ChatNotice detail) {
+        public void onArticleSuggested(@Nullable ArticleSuggestedEvent detail) {
         }
 
         @Override
-        public void onAction(@NonNull ChatAction action) {
+        public void onAction(@NonNull BucketUrlUploadGeneratedEvent action) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }

@@ -32,13 +32,14 @@ import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.gifs.GifsAdapter;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -154,7 +155,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationsListed(final ChatStateEvent event) {
+        public void onAnimationsListed(final AnimationsListedEvent event) {
             final List<FileContent> animations = event.getResults();
             // The attach check happens before posting; the adapter is checked again inside the
             // runnable because onDetach may null it before the runnable runs.
@@ -185,11 +186,11 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onStatusDetail(final ChatStatusDetail detail) {
+        public void onStatusDetail(final HelpdeskArticle detail) {
         }
 
         @Override
-        public void onArticleSearched(final ChatStatusEvent event) {
+        public void onArticleSearched(final HelpdeskArticlesEvent event) {
         }
 
         @Override
@@ -209,7 +210,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSuggested(final ChatNotice notice) {
+        public void onArticleSuggested(final ArticleSuggestedEvent notice) {
         }
 
         @Override
@@ -217,7 +218,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
+        public void onAction(final BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override

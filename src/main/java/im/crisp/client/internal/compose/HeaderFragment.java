@@ -41,14 +41,15 @@ import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.decoration.SpacingItemDecoration;
 import im.crisp.client.internal.image.AvatarTarget;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.operators.OperatorsAdapter;
 import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.GradientTileDrawable;
@@ -178,7 +179,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationsListed(final ChatStateEvent event) {
+        public void onAnimationsListed(final AnimationsListedEvent event) {
         }
 
         @Override
@@ -190,11 +191,11 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onStatusDetail(final ChatStatusDetail detail) {
+        public void onStatusDetail(final HelpdeskArticle detail) {
         }
 
         @Override
-        public void onArticleSearched(final ChatStatusEvent event) {
+        public void onArticleSearched(final HelpdeskArticlesEvent event) {
             if (FragmentUtils.isAttached(HeaderFragment.this)) {
                 final Context context = requireContext();
                 // Uses the results title when the article search returned anything, and the plain
@@ -230,7 +231,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSuggested(final ChatNotice notice) {
+        public void onArticleSuggested(final ArticleSuggestedEvent notice) {
         }
 
         @Override
@@ -238,7 +239,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
+        public void onAction(final BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.ui.helpdesk.ArticleHolder;
 import im.crisp.client.internal.ui.helpdesk.ArticlesAdapter;
@@ -76,13 +76,13 @@ public final class HelpdeskFragment extends Fragment implements ArticleHolder.Ar
         }
     }
 
-    void showArticles(@NonNull List<ChatStatusEvent.ChatStatusDetail> articles) {
+    void showArticles(@NonNull List<HelpdeskArticlesEvent.HelpdeskArticle> articles) {
         adapter.setItems(articles);
         statusText.setText(ThemeHelper.ChatTexts.getHelpdeskSearchEmpty(requireContext()));
         statusText.setVisibility(articles.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    void showStatusDetail(@NonNull ChatStatusEvent.ChatStatusDetail article) {
+    void showStatusDetail(@NonNull HelpdeskArticlesEvent.HelpdeskArticle article) {
         articleText.setText(article.getDescription());
         searchView.setVisibility(View.GONE);
         articleView.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public final class HelpdeskFragment extends Fragment implements ArticleHolder.Ar
     }
 
     @Override
-    public void onArticleClick(@NonNull ChatStatusEvent.ChatStatusDetail article) {
+    public void onArticleClick(@NonNull HelpdeskArticlesEvent.HelpdeskArticle article) {
         EventBus.getInstance().relayStatusDetail(article);
     }
 

@@ -1,20 +1,20 @@
 package im.crisp.client.internal.error;
 
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 
 /**
  * The chat cannot be used now; the helpdesk article explains why.
  */
 public final class ChatStatusException extends Exception {
 
-    private final ChatStatusEvent.ChatStatusDetail statusDetail;
+    private final HelpdeskArticlesEvent.HelpdeskArticle statusDetail;
 
-    public ChatStatusException(ChatStatusEvent.ChatStatusDetail statusDetail) {
+    public ChatStatusException(HelpdeskArticlesEvent.HelpdeskArticle statusDetail) {
         super(statusDetail.getTitle());
         this.statusDetail = statusDetail;
     }
 
-    public ChatStatusEvent.ChatStatusDetail getStatusDetail() {
+    public HelpdeskArticlesEvent.HelpdeskArticle getStatusDetail() {
         return statusDetail;
     }
 }

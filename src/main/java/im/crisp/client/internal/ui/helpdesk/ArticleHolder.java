@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.ThemeHelper.ThemeColor;
 
@@ -27,7 +27,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
     public interface ArticleClickListener {
 
         /** Invoked when an article is clicked (tapped). */
-        void onArticleClick(@NonNull ChatStatusEvent.ChatStatusDetail helpdeskArticle);
+        void onArticleClick(@NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle);
 
     }
 
@@ -41,7 +41,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
     private final WeakReference<ArticleClickListener> listenerRef;
 
     /** Bind data to the view holder. */
-    void bind(final @NonNull ChatStatusEvent.ChatStatusDetail helpdeskArticle) {
+    void bind(final @NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
         title.setText(helpdeskArticle.getTitle());
         description.setText(helpdeskArticle.getDescription());
         // The listener is replaced on every bind so a recycled row reports its current article.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
 public final class ArticlesAdapter extends RecyclerView.Adapter<ArticleHolder> {
 
     private final ArticleHolder.ArticleClickListener listener;
-    private List<ChatStatusEvent.ChatStatusDetail> articles = new ArrayList<>(0);
+    private List<HelpdeskArticlesEvent.HelpdeskArticle> articles = new ArrayList<>(0);
 
     public ArticlesAdapter(ArticleHolder.ArticleClickListener listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<ChatStatusEvent.ChatStatusDetail> articles) {
+    public void setItems(List<HelpdeskArticlesEvent.HelpdeskArticle> articles) {
         this.articles = articles;
         notifyDataSetChanged();
     }

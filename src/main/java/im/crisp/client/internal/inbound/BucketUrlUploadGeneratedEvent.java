@@ -8,7 +8,7 @@ import java.net.URL;
  * The service's answer to an upload request: whether it is allowed, the size limit, where to put
  * the file (signed) and where it will be read from (resource).
  */
-public final class ChatAction extends InboundEvent {
+public final class BucketUrlUploadGeneratedEvent extends InboundEvent {
 
     private final String id;
     private final boolean allowed;
@@ -16,7 +16,7 @@ public final class ChatAction extends InboundEvent {
     private final URL signed;
     private final URL resource;
 
-    public ChatAction(String id, boolean allowed, int limit, URL signed, URL resource) {
+    public BucketUrlUploadGeneratedEvent(String id, boolean allowed, int limit, URL signed, URL resource) {
         super("bucket:url:upload:generated");
         this.id = id;
         this.allowed = allowed;

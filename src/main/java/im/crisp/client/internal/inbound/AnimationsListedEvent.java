@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * GIF animations found for a search.
  */
-public final class ChatStateEvent extends InboundEvent {
+public final class AnimationsListedEvent extends InboundEvent {
 
     private final List<FileContent> results;
 
-    public ChatStateEvent(List<FileContent> results) {
+    public AnimationsListedEvent(List<FileContent> results) {
         super("media:animation:listed");
         this.results = results;
     }

@@ -9,34 +9,34 @@ import java.util.List;
  * Helpdesk articles found for a search ("helpdesk:article:searched"), or the one asked for by id
  * ("helpdesk:article:loaded", none when there is no such article).
  */
-public final class ChatStatusEvent extends InboundEvent {
+public final class HelpdeskArticlesEvent extends InboundEvent {
 
-    private final List<ChatStatusDetail> results;
+    private final List<HelpdeskArticle> results;
 
-    public ChatStatusEvent(List<ChatStatusDetail> results) {
+    public HelpdeskArticlesEvent(List<HelpdeskArticle> results) {
         this("helpdesk:article:searched", results);
     }
 
-    public ChatStatusEvent(String name, List<ChatStatusDetail> results) {
+    public HelpdeskArticlesEvent(String name, List<HelpdeskArticle> results) {
         super(name);
         this.results = results;
     }
 
-    public List<ChatStatusDetail> getResults() {
+    public List<HelpdeskArticle> getResults() {
         return results;
     }
 
     /**
      * One helpdesk article.
      */
-    public static final class ChatStatusDetail implements Serializable {
+    public static final class HelpdeskArticle implements Serializable {
 
         private final String id;
         private final String locale;
         private final String title;
         private final String description;
 
-        public ChatStatusDetail(String id, String locale, String title, String description) {
+        public HelpdeskArticle(String id, String locale, String title, String description) {
             this.id = id;
             this.locale = locale;
             this.title = title;

@@ -5,11 +5,11 @@ import im.crisp.client.internal.event.InboundEvent;
 /**
  * A helpdesk article the service suggests for the conversation.
  */
-public final class ChatNotice extends InboundEvent {
+public final class ArticleSuggestedEvent extends InboundEvent {
 
-    private final ChatStatusEvent.ChatStatusDetail article;
+    private final HelpdeskArticlesEvent.HelpdeskArticle article;
 
-    public ChatNotice(ChatStatusEvent.ChatStatusDetail article) {
+    public ArticleSuggestedEvent(HelpdeskArticlesEvent.HelpdeskArticle article) {
         super("helpdesk:article:suggested");
         this.article = article;
     }
