@@ -263,11 +263,11 @@ public final class ChatContainerFragment extends Fragment {
     }
 
     /**
-     * channelId becomes the header title and fileUrl is prefilled into the message field, via
-     * showChatPage's textValue and willDisplay.
+     * title becomes the header title and message is prefilled into the message field, via
+     * showChatPage.
      */
-    void showChatWithText(String channelId, String fileUrl) {
-        showChatPage(false, channelId, fileUrl);
+    void showChatWithText(String title, String message) {
+        showChatPage(false, title, message);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class ChatContainerFragment extends Fragment {
      * non-null), then the initial state or the chat tab. Without a header fragment the page still
      * switches but the header is not touched.
      */
-    private void showChatPage(boolean shouldRefresh, String textValue, String willDisplay) {
+    private void showChatPage(boolean shouldRefresh, String title, String message) {
         if (!FragmentUtils.isAlive(this)) {
             return;
         }
@@ -348,9 +348,9 @@ public final class ChatContainerFragment extends Fragment {
                         ((ChatFragment) chat).refresh();
                         ((HeaderFragment) header).selectTab(HeaderFragment.HeaderTab.CHAT);
                     } else {
-                        if (textValue != null && willDisplay != null) {
-                            ((ChatFragment) chat).prefillMessage(willDisplay);
-                            ((HeaderFragment) header).setTitle(textValue);
+                        if (title != null && message != null) {
+                            ((ChatFragment) chat).prefillMessage(message);
+                            ((HeaderFragment) header).setTitle(title);
                         } else if (((ChatFragment) chat).isInitialState()) {
                             ((HeaderFragment) header).showInitialState();
                         } else {
@@ -668,14 +668,14 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onAttribute(String channelName, String errorCode) {
+        public void onAttribute(String title, String message) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showChatWithText(channelName, errorCode));
+                UiThread.runOnUiThread(() -> showChatWithText(title, message));
             }
         }
 
         @Override
-        public void onTypingState(boolean shouldRequestFocus) {
+        public void onTypingState(boolean typing) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleMedia);
             }

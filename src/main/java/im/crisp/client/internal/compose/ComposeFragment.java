@@ -215,13 +215,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onSessionJoined(SessionJoinedEvent json) {
+        public void onSessionJoined(SessionJoinedEvent session) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
 
             final SettingsEvent settings = ChatCache.getInstance(requireContext()).getSettings();
-            UiThread.post(() -> updateFeedbackVisibility(settings, json));
+            UiThread.post(() -> updateFeedbackVisibility(settings, session));
         }
 
         @Override
@@ -306,7 +306,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onArticleSearched(@NonNull HelpdeskArticlesEvent status) {
+        public void onArticleSearched(@NonNull HelpdeskArticlesEvent event) {
         }
 
         @Override
@@ -369,7 +369,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onArticleSuggested(@Nullable ArticleSuggestedEvent detail) {
+        public void onArticleSuggested(@Nullable ArticleSuggestedEvent event) {
         }
 
         @Override

@@ -183,7 +183,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onTypingState(final boolean b) {
+        public void onTypingState(final boolean typing) {
         }
 
         @Override
