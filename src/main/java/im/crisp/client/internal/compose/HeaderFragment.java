@@ -350,14 +350,14 @@ public final class HeaderFragment extends Fragment {
     }
 
     /**
-     * needRespond comes from the activityMetrics option. Without it, the text is a plain online or
+     * showMetrics comes from the activityMetrics option. Without it, the text is a plain online or
      * away label. With it, the text is a reply-time label: the response metrics time when online,
      * otherwise the last active time.
      */
-    private String getStatusText(Context context, SessionJoinedEvent sessionEvent, boolean needRespond) {
+    private String getStatusText(Context context, SessionJoinedEvent sessionEvent, boolean showMetrics) {
         final boolean available =
                 sessionEvent.isOnline();
-        if (!needRespond) {
+        if (!showMetrics) {
             return available ? ThemeHelper.ChatTexts.getOnlineStatusLabel(context) : ThemeHelper.ChatTexts.getAwayStatusLabel(context);
         } else {
             return available ?
@@ -446,8 +446,8 @@ public final class HeaderFragment extends Fragment {
         }
     }
 
-    private void setStatusText(final Context context, final boolean hasUnreadArticles) {
-        final String text = hasUnreadArticles ? ThemeHelper.ChatTexts.getHelpdeskResultsLabel(context) : ThemeHelper.ChatTexts.getHelpdeskCuratedLabel(context);
+    private void setStatusText(final Context context, final boolean hasResults) {
+        final String text = hasResults ? ThemeHelper.ChatTexts.getHelpdeskResultsLabel(context) : ThemeHelper.ChatTexts.getHelpdeskCuratedLabel(context);
         helpdeskText.setText(text);
     }
 
@@ -529,9 +529,9 @@ public final class HeaderFragment extends Fragment {
             }
             // True when chat is disabled, which hides the chat button. This check runs after the
             // helpdesk one, so its selection wins when both apply.
-            final boolean drawChatButton = settings.isChatDisabled();
-            chatButton.setVisibility(drawChatButton ? View.GONE : View.VISIBLE);
-            if (drawChatButton) {
+            final boolean hideChatButton = settings.isChatDisabled();
+            chatButton.setVisibility(hideChatButton ? View.GONE : View.VISIBLE);
+            if (hideChatButton) {
                 toggleButton.select(R.id.crisp_header_helpdesk_button);
             }
             final String onlineLabel = ThemeHelper.ChatTexts.getChatThemeText(context);
@@ -578,7 +578,7 @@ public final class HeaderFragment extends Fragment {
     /**
      * Switches to the webview header and keeps the title shown last.
      */
-    void resetToHeader() {
+    void reopenWebview() {
         showWebview(null);
     }
 

@@ -162,8 +162,7 @@ public class DebugDialogFragment extends DialogFragment implements AdapterView.O
     private HashMap<String, Object> eventData;
 
     public static DebugDialogFragment newInstance() {
-        DebugDialogFragment fragment = new DebugDialogFragment();
-        return fragment;
+        return new DebugDialogFragment();
     }
 
     @Override

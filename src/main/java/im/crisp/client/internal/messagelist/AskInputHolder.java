@@ -164,8 +164,7 @@ final class AskInputHolder extends ActionViewHolder {
         super.applyTheme(context);
 
         // Apply the identity action texts.
-        final Context context1 = itemView.getContext();
-        final Markwon markwon = MarkwonFactory.create(context1, actionCard, iconSize, iconSize);
+        final Markwon markwon = MarkwonFactory.create(itemView.getContext(), actionCard, iconSize, iconSize);
         markwon.setMarkdown(mainText, ThemeHelper.ChatTexts.getIdentityMainText(context));
         markwon.setMarkdown(askText, ThemeHelper.ChatTexts.getIdentityAskText(context));
 
@@ -179,10 +178,10 @@ final class AskInputHolder extends ActionViewHolder {
         final int colorPlaceholder = resources.getColor(R.color.crisp_textfield_placeholder);
 
         // One tint serves both the back and the submit icons.
-        final ColorStateList tint1 = ColorUtils.stateListOf(colorReverse);
+        final ColorStateList reverseTint = ColorUtils.stateListOf(colorReverse);
         card.setCardBackgroundColor(themeColorRegular);
         backButton.setBackgroundTintList(ColorUtils.stateListOf(themeColorShade900));
-        backButton.setIconTint(tint1);
+        backButton.setIconTint(reverseTint);
         prompt.setTextColor(colorReverse);
         prompt.setLinkTextColor(colorReverse);
 
@@ -192,7 +191,7 @@ final class AskInputHolder extends ActionViewHolder {
         input.setHintTextColor(colorPlaceholder);
 
         submitButton.setBackgroundTintList(ColorUtils.stateListOf(themeColorRegular));
-        submitButton.setIconTint(tint1);
+        submitButton.setIconTint(reverseTint);
     }
 
     /** Initialize the view holder. */

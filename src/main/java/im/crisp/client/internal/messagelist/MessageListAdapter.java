@@ -283,8 +283,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
       if (!MessageViewType.isUserMessage(item.type)) {
         continue;
       }
-      ChatMessage it = getMessageAt(getMessagesOf(item), item);
-      answered = it.isFromUser() && it.isRead();
+      ChatMessage message = getMessageAt(getMessagesOf(item), item);
+      answered = message.isFromUser() && message.isRead();
     }
     return !answered;
   }
