@@ -736,18 +736,18 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         SessionJoinedEvent session = store.getSession();
         // The -10002 entry is read before anything changes. If it exists it must be removed for
         // the send to proceed. Listeners then get the removed entry through notifyMessageLoaded.
-        ChatMessage retryMessage = store.getMessage(-10002L);
+        ChatMessage contactMessage = store.getMessage(-10002L);
 
         if (session != null) {
             session.setText(text);
             if (store.saveSession(session)) {
-                boolean deleted = retryMessage == null ||
+                boolean deleted = contactMessage == null ||
                         store.deleteMessage(-10002L);
                 
                 if (deleted) {
                     notifySessionJoined(session);
-                    if (retryMessage != null) {
-                        notifyMessageLoaded(retryMessage);
+                    if (contactMessage != null) {
+                        notifyMessageLoaded(contactMessage);
                     }
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
@@ -772,18 +772,18 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     public boolean emailSend(final String email) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         SessionJoinedEvent session = store.getSession();
-        ChatMessage retryMessage = store.getMessage(-10002L);
+        ChatMessage contactMessage = store.getMessage(-10002L);
 
         if (session != null) {
             session.setEmail(email);
             if (store.saveSession(session)) {
-                boolean deleted = retryMessage == null ||
+                boolean deleted = contactMessage == null ||
                         store.deleteMessage(-10002L);
 
                 if (deleted) {
                     notifySessionJoined(session);
-                    if (retryMessage != null) {
-                        notifyMessageLoaded(retryMessage);
+                    if (contactMessage != null) {
+                        notifyMessageLoaded(contactMessage);
                     }
 
                     Dispatcher.post(new Dispatcher.Task() {
@@ -804,7 +804,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean sendNewMessage(final ChatMessage msg) {
+    public boolean resendMessage(final ChatMessage msg) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         final SessionJoinedEvent session = store.getSession();
         // The message is marked as sending and restamped even when the method then returns false.
@@ -831,11 +831,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean updateMessage(final ChatMessage msg) {
+    public boolean sendMessage(final ChatMessage msg) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         // Evaluated before addMessage, so it is true only when no message had been sent before
         // this one.
-        boolean doRemoveSubmit = !store.hasSentMessage();
+        boolean firstMessage = !store.hasSentMessage();
         final SessionJoinedEvent session = store.getSession();
         if (session != null && store.addMessage(msg)) {
             // The stored instance is re-read after adding, and that is what is sent and passed to
@@ -854,13 +854,13 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     // The contact flow runs only after the first sent message and only when the
                     // session still needs contact details.
-                    if (doRemoveSubmit && session.needsContact()) {
+                    if (firstMessage && session.needsContact()) {
                         notifySessionJoined(session);
                         dispatcher.send(SessionStatusEvent.fromStatus(session.getStatus()));
 
-                        ChatMessage expired = ChatMessage.createContactMessage();
-                        if (expired != null && store.addMessage(expired)) {
-                            notifyMessageUpdated(expired);
+                        ChatMessage contactMessage = ChatMessage.createContactMessage();
+                        if (contactMessage != null && store.addMessage(contactMessage)) {
+                            notifyMessageUpdated(contactMessage);
                         }
                     }
                 }
@@ -876,7 +876,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         // is stored or sent.
         if (msg != null) {
             notifyAvailability(state);
-            return updateMessage(msg);
+            return sendMessage(msg);
         } else {
             notifyIdle();
             return false;
@@ -1038,11 +1038,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             if (store.containsMessage(-10002L)) {
                 SettingsEvent settings = store.getSettings();
                 if (settings != null) {
-                    AbstractCollection<ChatRecord> accountRecords = settings.preferences.getContactTypes();
+                    AbstractCollection<ChatRecord> contactTypes = settings.preferences.getContactTypes();
                     ChatRecord record = ChatRecord.EMAIL;
-                    if (!accountRecords.contains(record)) {
+                    if (!contactTypes.contains(record)) {
                         record = ChatRecord.PHONE;
-                        if (!accountRecords.contains(record)) {
+                        if (!contactTypes.contains(record)) {
                             return;
                         }
                     }
@@ -1051,9 +1051,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             } else {
                 // Otherwise a new contact request is added to the store and the session status is
                 // sent.
-                ChatMessage retryMessage = ChatMessage.createContactRequest(true);
-                if (retryMessage != null && store.addMessage(retryMessage)) {
-                    notifyMessageUpdated(retryMessage);
+                ChatMessage contactMessage = ChatMessage.createContactRequest(true);
+                if (contactMessage != null && store.addMessage(contactMessage)) {
+                    notifyMessageUpdated(contactMessage);
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
                         public void onError(Throwable throwable) {
@@ -1182,8 +1182,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 final ChatMessage received = receivedEvent.getMessage();
                 // Local-only messages are never acknowledged or updated on the server. History
                 // replays are not acknowledged either.
-                final boolean deliver = DateKeys.isLocalOnly(received);
-                if (!deliver && !isHistory) {
+                final boolean localOnly = DateKeys.isLocalOnly(received);
+                if (!localOnly && !isHistory) {
                     // The ack is posted before the store write, so it goes out even when
                     // addMessage then returns false.
                     Dispatcher.post(new Dispatcher.Task() {
@@ -1201,7 +1201,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 boolean stored = store.addMessage(received);
                 if (stored) {
                     notifyMessageUpdated(received);
-                    if (!deliver && !isHistory) {
+                    if (!localOnly && !isHistory) {
                         Dispatcher.post(new Dispatcher.Task() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -1243,11 +1243,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // A pending id is treated as a delivery confirmation. Any other id is treated as a
                 // content change.
                 if (store.isPendingMessage(refId)) {
-                    boolean isDelivered = true;
-                    ChatMessage delivered = store.confirmMessage(updated, isDelivered);
+                    ChatMessage delivered = store.confirmMessage(updated, true);
                     if (delivered != null) {
                         if (!isHistory) {
-                            final ChatMessage finalDelivered = delivered;
                             Dispatcher.post(new Dispatcher.Task() {
                                 @Override
                                 public void onError(Throwable throwable) {
@@ -1255,8 +1253,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                                 @Override
                                 public void execute(Dispatcher dispatcher) {
-                                    dispatcher.send(new MessageUpdateEvent(finalDelivered));
-                                    dispatcher.send(SessionStatusEvent.fromMessage(finalDelivered));
+                                    dispatcher.send(new MessageUpdateEvent(delivered));
+                                    dispatcher.send(SessionStatusEvent.fromMessage(delivered));
                                 }
                             });
                         }
@@ -1271,12 +1269,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     // The new content is applied only if its class maps to the stored message's
                     // type. A class missing from CLASS_TO_TYPE maps to null and is ignored.
-                    boolean compatibles = ((ChatMessage.Type) ChatMessage.Type.CLASS_TO_TYPE.get(data.getClass())) == updated.getType();
+                    boolean compatibles = ChatMessage.Type.CLASS_TO_TYPE.get(data.getClass()) == updated.getType();
                     if (compatibles) {
                         updated.setContent(data);
                         if (store.updateMessage(updated, false)) {
                             if (!isHistory) {
-                                final ChatMessage finalUpdated = updated;
                                 Dispatcher.post(new Dispatcher.Task() {
                                     @Override
                                     public void onError(Throwable throwable) {
@@ -1284,8 +1281,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                                     @Override
                                     public void execute(Dispatcher dispatcher) {
-                                        dispatcher.send(new MessageUpdateEvent(finalUpdated));
-                                        dispatcher.send(SessionStatusEvent.fromMessage(finalUpdated));
+                                        dispatcher.send(new MessageUpdateEvent(updated));
+                                        dispatcher.send(SessionStatusEvent.fromMessage(updated));
                                     }
                                 });
                             }
@@ -1399,16 +1396,16 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                 // The welcome entry is refreshed in place when the store already holds messages
                 // including id -10001. In every other case it is added as a new entry.
-                ChatMessage email = ChatMessage.createWelcomeMessage();
+                ChatMessage welcomeMessage = ChatMessage.createWelcomeMessage();
                 if (!store.getMessages().isEmpty() &&
                     store.containsMessage(-10001L)
                 ) {
-                    if (email != null && store.updateMessage(email, false)) {
-                        notifyMessageDeleted(email);
+                    if (welcomeMessage != null && store.updateMessage(welcomeMessage, false)) {
+                        notifyMessageDeleted(welcomeMessage);
                     }
                 } else {
-                    if (email != null && store.addMessage(email)) {
-                        notifyMessageUpdated(email);
+                    if (welcomeMessage != null && store.addMessage(welcomeMessage)) {
+                        notifyMessageUpdated(welcomeMessage);
                     }
                 }
                 // Replay the session history without acknowledging it again
@@ -1454,17 +1451,17 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // replacement is announced only if both succeed. When no contact message can be
                 // built, any stored -10002 entry is removed instead.
                 if (store.hasSentMessage()) {
-                    ChatMessage lifeCycleMessage = ChatMessage.createContactMessage();
-                    if (lifeCycleMessage != null) {
+                    ChatMessage contactMessage = ChatMessage.createContactMessage();
+                    if (contactMessage != null) {
                         ChatMessage storedMessage = store.getMessage(-10002L);
-                        lifeCycleMessage.copyFrom(storedMessage);
+                        contactMessage.copyFrom(storedMessage);
                         if (storedMessage != null &&
                             store.deleteMessage(-10002L) &&
-                            store.addMessage(lifeCycleMessage)
+                            store.addMessage(contactMessage)
                         ) {
-                            notifyMessageDeleted(lifeCycleMessage);
-                        } else if (storedMessage == null && store.addMessage(lifeCycleMessage)) {
-                            notifyMessageUpdated(lifeCycleMessage);
+                            notifyMessageDeleted(contactMessage);
+                        } else if (storedMessage == null && store.addMessage(contactMessage)) {
+                            notifyMessageUpdated(contactMessage);
                         }
                     } else {
                         ChatMessage storedMessage = store.getMessage(-10002L);
@@ -1515,8 +1512,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 notifySessionEnded();
                 break;
             case "media:animation:listed": {
-                AnimationsListedEvent animationsListedEvent = (AnimationsListedEvent) event;
-                notifyAnimationsListed(animationsListedEvent);
+                notifyAnimationsListed((AnimationsListedEvent) event);
                 break;
             }
             case "session:request:feedback": {

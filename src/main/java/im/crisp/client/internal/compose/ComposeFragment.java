@@ -602,7 +602,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         // retry text is shown.
         if (message != null) {
             pendingMessage = message;
-            EventBus.getInstance().updateMessage(pendingMessage);
+            EventBus.getInstance().sendMessage(pendingMessage);
         } else {
             showErrorSnackbar(REASON_INVALID_MESSAGE);
         }
@@ -890,7 +890,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             final ChatMessage message = ChatMessage.create(new FileContent(event.getName(), event.getType(), event.getUrl()));
 
             if (message != null) {
-                EventBus.getInstance().updateMessage(message);
+                EventBus.getInstance().sendMessage(message);
                 // 0 marks success. REASON_CANCELLED shares that value but is never chosen in this
                 // method.
                 reason = 0;

@@ -613,7 +613,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
           v -> {
             if (message.isUndelivered() && !message.isSending()) {
               if (alignedRight) {
-                EventBus.getInstance().sendNewMessage(message);
+                EventBus.getInstance().resendMessage(message);
               } else if (MessageViewType.isUpdatableMessage(item.type)) {
                 EventBus.getInstance()
                     .sendMessageEdit(message.getMessageId(), message.getContent());
