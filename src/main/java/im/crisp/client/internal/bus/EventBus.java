@@ -372,12 +372,12 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyArticleSearchResult(ChatRecord record) {
+    private void notifyContactTypeChosen(ChatRecord record) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onArticleSearchResult(record);
+            l.onContactTypeChosen(record);
         }
     }
 
@@ -903,8 +903,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyStatusDetail(detail);
     }
 
-    public void relayArticleSearchResult(ChatRecord record) {
-        notifyArticleSearchResult(record);
+    public void relayContactTypeChosen(ChatRecord record) {
+        notifyContactTypeChosen(record);
     }
 
     public void relayAttribute(String field, String value) {
@@ -1046,7 +1046,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                             return;
                         }
                     }
-                    notifyArticleSearchResult(record);
+                    notifyContactTypeChosen(record);
                 }
             } else {
                 // Otherwise a new contact request is added to the store and the session status is
@@ -1748,7 +1748,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onMessageAcknowledged(ChatMessage msg);
 
-        void onArticleSearchResult(ChatRecord record);
+        void onContactTypeChosen(ChatRecord record);
 
         void onSessionInfo(ChatSessionInfo info);
 

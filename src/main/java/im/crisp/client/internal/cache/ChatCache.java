@@ -51,7 +51,7 @@ public final class ChatCache {
     final private static String messageKey = "message";
     final private static String uploadKey = "upload";
     final private static int maxSize = 10 * 1024 * 1024;       // 10MB
-    final private static int valueCount = 2;
+    final private static int appVersion = 2;
     private String website;
     private String normalizedWebsite;
     private DiskLruCache diskCache;
@@ -149,10 +149,10 @@ public final class ChatCache {
         File dataFile = context.getCacheDir();
         try {
             String cacheDir = dataFile.getCanonicalPath() + cachePath;
-            // The arguments are the directory, app version 2 (valueCount), one value per entry and
+            // The arguments are the directory, app version 2, one value per entry and
             // the size limit. DiskLruCache discards stored entries when the app version changes.
             // Only value index 0 is ever written or read.
-            diskCache = DiskLruCache.open(new File(cacheDir), valueCount, 1, maxSize);
+            diskCache = DiskLruCache.open(new File(cacheDir), appVersion, 1, maxSize);
             // With no website stored yet, settings saved under the unsuffixed settings key are
             // adopted. onSettingsReceived sets the website, which already runs reload, hence the
             // early return. getWebsite() also fills normalizedWebsite, which reload needs for its
@@ -391,7 +391,7 @@ public final class ChatCache {
         int position = updatedMessages.indexOf(message);
         MessageSender sender = message.getSender();
         boolean previousMessageSetToSameUser = false;
-        boolean previousMessageDeleted = false;
+        boolean previousMessageUpdated = false;
         ChatMessage previousMessage = null;
         boolean banner = MessageUtils.isBanner(message);
         boolean messageFromOperator = message.isFromOperator();
@@ -415,7 +415,7 @@ public final class ChatCache {
                 previousMessage.setLastInBlock(false);
                 // The previous message is rewritten now, but its event is posted only further
                 // down, after the new message has been stored.
-                previousMessageDeleted = updateMessage(previousMessage, false);
+                previousMessageUpdated = updateMessage(previousMessage, false);
             } else {
                 message.setFirstInBlock(true);
             }
@@ -439,7 +439,7 @@ public final class ChatCache {
                 pendingMessages.add(message);
             }
             cachedMessages.add(position, message);
-            if (previousMessageDeleted) {
+            if (previousMessageUpdated) {
                 EventBus.getInstance().deleteMessage(previousMessage);
             }
             if (operator != null && !banner) {
@@ -465,19 +465,19 @@ public final class ChatCache {
         return false;
     }
 
-    synchronized public ChatMessage confirmMessage(ChatMessage message, boolean saveCache) {
+    synchronized public ChatMessage confirmMessage(ChatMessage message, boolean delivered) {
         long messageId = message.getId();
         ChatMessage updatedMessage = this.getMessage(messageId);
         if (updatedMessage != null) {
             updatedMessage.setSending(false);
-            // With saveCache true the message stops being pending and leaves the pending lists.
+            // With delivered true the message stops being pending and leaves the pending lists.
             // With false it stays pending and is flagged as such.
-            updatedMessage.setPending(!saveCache);
+            updatedMessage.setPending(!delivered);
             boolean ok = updateMessage(updatedMessage, false) && (
-                    !saveCache || removePendingMessageId(messageId)
+                    !delivered || removePendingMessageId(messageId)
             );
             if (ok) {
-                if (saveCache) {
+                if (delivered) {
                     // The pending lists are parallel, so one index removes both the id and its
                     // message.
                     int position = pendingMessageIds.indexOf(messageId);
@@ -1009,15 +1009,15 @@ public final class ChatCache {
         }
     }
 
-    synchronized public boolean saveMessage(ChatMessage message, boolean hydrate, boolean isPending) {
+    synchronized public boolean saveMessage(ChatMessage message, boolean checkExists, boolean isPending) {
         boolean ok;
         if (!isPending) {
-            ok = updateMessage(message, hydrate);
+            ok = updateMessage(message, checkExists);
         } else {
             long messageId = message.getId();
-            // When hydrating, only a message already in the cache may be stored as pending.
+            // With checkExists, only a message already in the cache may be stored as pending.
             ok = (
-                    !hydrate || containsMessage(messageId)
+                    !checkExists || containsMessage(messageId)
             ) && writeMessage(message);
             if (ok) {
                 // An id that is already pending is not added twice, but ok stays true.

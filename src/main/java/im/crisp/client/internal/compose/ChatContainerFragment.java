@@ -603,7 +603,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearchResult(@NonNull ChatRecord chat) {
+        public void onContactTypeChosen(@NonNull ChatRecord chat) {
         }
 
         @Override

@@ -39,7 +39,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onArticleSearchResult(final ChatRecord payload) {
+    public void onContactTypeChosen(final ChatRecord payload) {
         // Every handler checks attachment before posting work to the UI thread, and checks the
         // adapter again inside the posted block, where it may be null.
         if (!FragmentUtils.isAttached(chatView)) {

@@ -229,7 +229,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onArticleSearchResult(@NonNull ChatRecord record) {
+        public void onContactTypeChosen(@NonNull ChatRecord record) {
         }
 
         @Override

@@ -91,7 +91,7 @@ public final class GifSearchFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onArticleSearchResult(final ChatRecord record) {
+        public void onContactTypeChosen(final ChatRecord record) {
         }
 
         @Override

@@ -109,7 +109,7 @@ public final class HeaderFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onArticleSearchResult(final ChatRecord record) {
+        public void onContactTypeChosen(final ChatRecord record) {
         }
 
         @Override
