@@ -238,52 +238,52 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onMessageReceived(msg);
-        }
-    }
-
-    private void notifyMessageAcknowledged(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageEdited(msg);
-        }
-    }
-
-    private void notifyMessageEdited(ChatMessage msg) {
-        removeDeadListeners();
-
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageAcknowledged(msg);
-        }
-    }
-
-    private void notifyMessageDeleted(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageDeleted(msg);
-        }
-    }
-
-    private void notifyMessageLoaded(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageLoaded(msg);
-        }
-    }
-
-    private void notifyMessageReceived(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
             l.onMessageSent(msg);
+        }
+    }
+
+    private void notifyMessageHighlighted(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageHighlighted(msg);
+        }
+    }
+
+    private void notifyMessageFailed(ChatMessage msg) {
+        removeDeadListeners();
+
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageFailed(msg);
+        }
+    }
+
+    private void notifyMessageChanged(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageChanged(msg);
+        }
+    }
+
+    private void notifyMessageRemoved(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageRemoved(msg);
+        }
+    }
+
+    private void notifyMessageDelivered(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageDelivered(msg);
         }
     }
 
@@ -296,11 +296,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyMessageUpdated(ChatMessage msg) {
+    private void notifyMessageAdded(ChatMessage msg) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onMessageUpdated(msg);
+            l.onMessageAdded(msg);
         }
     }
 
@@ -735,7 +735,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         ChatCache store = ChatCache.getInstanceIfCreated();
         SessionJoinedEvent session = store.getSession();
         // The -10002 entry is read before anything changes. If it exists it must be removed for
-        // the send to proceed. Listeners then get the removed entry through notifyMessageLoaded.
+        // the send to proceed. Listeners then get the removed entry through notifyMessageRemoved.
         ChatMessage contactMessage = store.getMessage(-10002L);
 
         if (session != null) {
@@ -747,7 +747,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 if (deleted) {
                     notifySessionJoined(session);
                     if (contactMessage != null) {
-                        notifyMessageLoaded(contactMessage);
+                        notifyMessageRemoved(contactMessage);
                     }
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
@@ -783,7 +783,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 if (deleted) {
                     notifySessionJoined(session);
                     if (contactMessage != null) {
-                        notifyMessageLoaded(contactMessage);
+                        notifyMessageRemoved(contactMessage);
                     }
 
                     Dispatcher.post(new Dispatcher.Task() {
@@ -860,7 +860,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                         ChatMessage contactMessage = ChatMessage.createContactMessage();
                         if (contactMessage != null && store.addMessage(contactMessage)) {
-                            notifyMessageUpdated(contactMessage);
+                            notifyMessageAdded(contactMessage);
                         }
                     }
                 }
@@ -886,13 +886,13 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     /**
      * Only notifies listeners. The cache is not touched and the result is always true.
      */
-    public boolean deleteMessage(final ChatMessage msg) {
-        notifyMessageDeleted(msg);
+    public boolean relayMessageChanged(final ChatMessage msg) {
+        notifyMessageChanged(msg);
         return true;
     }
 
     public void relayMessage(final ChatMessage msg) {
-        notifyMessageAcknowledged(msg);
+        notifyMessageHighlighted(msg);
     }
 
     public void relayItems(final List<ChatAction> items) {
@@ -1053,7 +1053,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // sent.
                 ChatMessage contactMessage = ChatMessage.createContactRequest(true);
                 if (contactMessage != null && store.addMessage(contactMessage)) {
-                    notifyMessageUpdated(contactMessage);
+                    notifyMessageAdded(contactMessage);
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
                         public void onError(Throwable throwable) {
@@ -1110,7 +1110,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // new status is.
                 ChatMessage prompt = store.getMessage(-10005L);
                 if (prompt != null && store.deleteMessage(-10005L)) {
-                    notifyMessageLoaded(prompt);
+                    notifyMessageRemoved(prompt);
                 }
 
                 return true;
@@ -1153,7 +1153,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 message = store.confirmMessage(message, true);
 
                 if (message != null) {
-                    notifyMessageReceived(message);
+                    notifyMessageDelivered(message);
 
                     if (!isHistory) {
                         final ChatMessage sent = message;
@@ -1200,7 +1200,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                 boolean stored = store.addMessage(received);
                 if (stored) {
-                    notifyMessageUpdated(received);
+                    notifyMessageAdded(received);
                     if (!localOnly && !isHistory) {
                         Dispatcher.post(new Dispatcher.Task() {
                             @Override
@@ -1258,7 +1258,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                                 }
                             });
                         }
-                        notifyMessageReceived(delivered);
+                        notifyMessageDelivered(delivered);
                     }
 
                     if (this.store.getPendingMessages().isEmpty()) {
@@ -1287,7 +1287,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                                 });
                             }
 
-                            notifyMessageDeleted(updated);
+                            notifyMessageChanged(updated);
                         }
                     }
                 }
@@ -1299,10 +1299,10 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 final ChatMessage deleted = store.getMessage(removedId);
                 if (deleted != null && store.deleteMessage(removedId)) {
                     // The removed flag is set on the detached instance so listeners can tell the
-                    // message is gone. notifyMessageLoaded is the notification this class sends
+                    // message is gone. notifyMessageRemoved is the notification this class sends
                     // after an entry leaves the store.
                     deleted.setRemoved(true);
-                    notifyMessageLoaded(deleted);
+                    notifyMessageRemoved(deleted);
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
                         public void onError(Throwable throwable) {
@@ -1325,14 +1325,14 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         if (!this.store.containsMessage(-10003L)) {
                             ChatMessage typingMessage = ChatMessage.createTypingMessage();
                             if (this.store.addMessage(typingMessage)) {
-                                notifyMessageUpdated(typingMessage);
+                                notifyMessageAdded(typingMessage);
                             }
                         }
                         break;
                     case STOP: {
                         ChatMessage typingMessage = this.store.getMessage(-10003L);
                         if (typingMessage != null && this.store.deleteMessage(-10003L)) {
-                            notifyMessageLoaded(typingMessage);
+                            notifyMessageRemoved(typingMessage);
                         }
                         break;
                     }
@@ -1401,11 +1401,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     store.containsMessage(-10001L)
                 ) {
                     if (welcomeMessage != null && store.updateMessage(welcomeMessage, false)) {
-                        notifyMessageDeleted(welcomeMessage);
+                        notifyMessageChanged(welcomeMessage);
                     }
                 } else {
                     if (welcomeMessage != null && store.addMessage(welcomeMessage)) {
-                        notifyMessageUpdated(welcomeMessage);
+                        notifyMessageAdded(welcomeMessage);
                     }
                 }
                 // Replay the session history without acknowledging it again
@@ -1459,16 +1459,16 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                             store.deleteMessage(-10002L) &&
                             store.addMessage(contactMessage)
                         ) {
-                            notifyMessageDeleted(contactMessage);
+                            notifyMessageChanged(contactMessage);
                         } else if (storedMessage == null && store.addMessage(contactMessage)) {
-                            notifyMessageUpdated(contactMessage);
+                            notifyMessageAdded(contactMessage);
                         }
                     } else {
                         ChatMessage storedMessage = store.getMessage(-10002L);
                         if (storedMessage != null &&
                                 store.deleteMessage(-10002L)
                         ) {
-                            notifyMessageLoaded(storedMessage);
+                            notifyMessageRemoved(storedMessage);
                         }
                     }
                 }
@@ -1484,9 +1484,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                             store.deleteMessage(-10005L) &&
                             store.addMessage(promptMessage)
                         ) {
-                            notifyMessageDeleted(promptMessage);
+                            notifyMessageChanged(promptMessage);
                         } else if (storedMessage == null && store.addMessage(promptMessage)) {
-                            notifyMessageUpdated(promptMessage);
+                            notifyMessageAdded(promptMessage);
                         }
                     }
                 } else {
@@ -1494,7 +1494,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         storedMessage != null &&
                         store.deleteMessage(-10005L)
                     ) {
-                        notifyMessageLoaded(storedMessage);
+                        notifyMessageRemoved(storedMessage);
                     }
                 }
 
@@ -1544,7 +1544,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     ChatMessage promptMessage = ChatMessage.createFeedbackMessage();
                     if (promptMessage != null && store.addMessage(promptMessage)) {
-                        notifyMessageUpdated(promptMessage);
+                        notifyMessageAdded(promptMessage);
                     }
                 }
                 break;
@@ -1556,7 +1556,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     ChatMessage submitMessage = ChatMessage.createFeedbackSubmittedMessage();
                     if (submitMessage != null) {
                         if (store.addMessage(submitMessage)) {
-                            notifyMessageUpdated(submitMessage);
+                            notifyMessageAdded(submitMessage);
                         }
                     }
                 }
@@ -1697,7 +1697,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     // Periodically gives up on pending messages older than EXPIRY_MS
     private void startPurgeTimer() {
         if (purgeTask == null) {
-            // run executes on the Timer's own thread, so notifyMessageEdited and listener
+            // run executes on the Timer's own thread, so notifyMessageFailed and listener
             // callbacks from here do not run on the thread that sent the message.
             purgeTask = new TimerTask() {
                 @Override
@@ -1714,7 +1714,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         if (gap > EXPIRY_MS) {
                             final ChatMessage waiting = store.confirmMessage(msg, false);
                             if (waiting != null) {
-                                notifyMessageEdited(waiting);
+                                notifyMessageFailed(waiting);
                             }
                         } else {
                             active = true;
@@ -1746,7 +1746,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onPresence(FileContent state);
 
-        void onMessageAcknowledged(ChatMessage msg);
+        void onMessageFailed(ChatMessage msg);
 
         void onContactTypeChosen(ChatRecord record);
 
@@ -1754,7 +1754,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onInitialized();
 
-        void onMessageLoaded(ChatMessage msg);
+        void onMessageRemoved(ChatMessage msg);
 
         void onMessagesAcknowledged(List<Long> ids);
 
@@ -1762,23 +1762,23 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onRequestSession();
 
-        void onMessageUpdated(ChatMessage msg);
+        void onMessageAdded(ChatMessage msg);
 
         void onIdle();
 
-        void onMessageDeleted(ChatMessage msg);
+        void onMessageChanged(ChatMessage msg);
 
         void onRefreshed();
 
-        void onMessageSent(ChatMessage msg);
+        void onMessageDelivered(ChatMessage msg);
 
         void onSessionEnded();
 
-        void onMessageReceived(ChatMessage msg);
+        void onMessageSent(ChatMessage msg);
 
         void onLogout();
 
-        void onMessageEdited(ChatMessage msg);
+        void onMessageHighlighted(ChatMessage msg);
 
         void onDisconnected();
 

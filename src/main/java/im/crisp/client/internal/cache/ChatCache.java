@@ -440,7 +440,7 @@ public final class ChatCache {
             }
             cachedMessages.add(position, message);
             if (previousMessageUpdated) {
-                EventBus.getInstance().deleteMessage(previousMessage);
+                EventBus.getInstance().relayMessageChanged(previousMessage);
             }
             if (operator != null && !banner) {
                 this.operator = operator;
@@ -552,7 +552,7 @@ public final class ChatCache {
                 }
                 for (ChatMessage updatedMessage : updatedPreviousMessages) {
                     if (updateMessage(updatedMessage, false)) {
-                        EventBus.getInstance().deleteMessage(updatedMessage);
+                        EventBus.getInstance().relayMessageChanged(updatedMessage);
                     }
                 }
             }

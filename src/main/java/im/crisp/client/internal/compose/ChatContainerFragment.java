@@ -730,15 +730,23 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(@NonNull ChatMessage chatMessage) {
+        public void onMessageAdded(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageEdited(@NonNull ChatMessage chatMessage) {
+        public void onMessageHighlighted(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageLoaded(@NonNull ChatMessage chatMessage) {
+        public void onMessageRemoved(@NonNull ChatMessage chatMessage) {
+        }
+
+        @Override
+        public void onMessageDelivered(@NonNull ChatMessage chatMessage) {
+        }
+
+        @Override
+        public void onMessageChanged(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
@@ -746,15 +754,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(@NonNull ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageReceived(@NonNull ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageAcknowledged(@NonNull ChatMessage chatMessage) {
+        public void onMessageFailed(@NonNull ChatMessage chatMessage) {
         }
 
         @Override

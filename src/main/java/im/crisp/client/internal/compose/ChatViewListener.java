@@ -66,7 +66,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageUpdated(final ChatMessage message) {
+    public void onMessageAdded(final ChatMessage message) {
         // When the fragment is not attached, the message is neither added to the list nor handed
         // on as pending.
         if (!FragmentUtils.isAttached(chatView)) {
@@ -124,7 +124,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageSent(final ChatMessage message) {
+    public void onMessageDelivered(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -137,7 +137,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageReceived(final ChatMessage message) {
+    public void onMessageSent(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -150,7 +150,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageLoaded(final ChatMessage message) {
+    public void onMessageRemoved(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -162,7 +162,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageAcknowledged(final ChatMessage message) {
+    public void onMessageFailed(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -243,7 +243,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageDeleted(final ChatMessage message) {
+    public void onMessageChanged(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -255,7 +255,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageEdited(final ChatMessage message) {
+    public void onMessageHighlighted(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }

@@ -105,7 +105,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
 
     /**
      * Message handed to the bus and not yet echoed back. The input text is cleared only when
-     * onMessageReceived sees an equal message, so a message that never comes back leaves its text
+     * onMessageSent sees an equal message, so a message that never comes back leaves its text
      * in the field.
      */
     private ChatMessage pendingMessage;
@@ -237,7 +237,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageLoaded(@NonNull ChatMessage message) {
+        public void onMessageRemoved(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -249,7 +249,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageReceived(@NonNull ChatMessage message) {
+        public void onMessageSent(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -268,13 +268,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageSent(@NonNull ChatMessage message) {
+        public void onMessageDelivered(@NonNull ChatMessage message) {
             // A confirmed answer (a picker's or a field's) may free the input again.
-            onMessageAcknowledged(message);
+            onMessageFailed(message);
         }
 
         @Override
-        public void onMessageAcknowledged(@NonNull ChatMessage message) {
+        public void onMessageFailed(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -284,11 +284,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageEdited(@NonNull ChatMessage message) {
+        public void onMessageHighlighted(@NonNull ChatMessage message) {
         }
 
         @Override
-        public void onMessageUpdated(@NonNull ChatMessage message) {
+        public void onMessageAdded(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -298,7 +298,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageDeleted(@NonNull ChatMessage message) {
+        public void onMessageChanged(@NonNull ChatMessage message) {
         }
 
         @Override

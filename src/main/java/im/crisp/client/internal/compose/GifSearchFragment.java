@@ -123,23 +123,23 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
+        public void onMessageDelivered(final ChatMessage message) {
+        }
+
+        @Override
         public void onMessageSent(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageReceived(final ChatMessage message) {
+        public void onMessageRemoved(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageLoaded(final ChatMessage message) {
+        public void onMessageFailed(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageAcknowledged(final ChatMessage message) {
-        }
-
-        @Override
-        public void onMessageEdited(final ChatMessage message) {
+        public void onMessageHighlighted(final ChatMessage message) {
         }
 
         @Override
@@ -151,7 +151,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(final ChatMessage message) {
+        public void onMessageAdded(final ChatMessage message) {
         }
 
         @Override
@@ -194,7 +194,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(final ChatMessage message) {
+        public void onMessageChanged(final ChatMessage message) {
         }
 
         @Override

@@ -141,23 +141,23 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
+        public void onMessageDelivered(final ChatMessage message) {
+        }
+
+        @Override
         public void onMessageSent(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageReceived(final ChatMessage message) {
+        public void onMessageRemoved(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageLoaded(final ChatMessage message) {
+        public void onMessageFailed(final ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageAcknowledged(final ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageEdited(final ChatMessage chatMessage) {
+        public void onMessageHighlighted(final ChatMessage chatMessage) {
         }
 
         @Override
@@ -169,7 +169,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(final ChatMessage chatMessage) {
+        public void onMessageAdded(final ChatMessage chatMessage) {
             // The context is captured before posting because requireContext throws once the
             // fragment is detached.
             if (FragmentUtils.isAttached(HeaderFragment.this)) {
@@ -205,7 +205,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(final ChatMessage chatMessage) {
+        public void onMessageChanged(final ChatMessage chatMessage) {
         }
 
         @Override
