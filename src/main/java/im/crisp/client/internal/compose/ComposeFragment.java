@@ -527,8 +527,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         );
 
         // Send button
-        sendButton.setBackgroundTintList(ColorUtils.tintList(color));
-        sendButton.setIconTint(ColorUtils.tintList(themeColor.getReverse(context)));
+        sendButton.setBackgroundTintList(ColorUtils.stateList(color));
+        sendButton.setIconTint(ColorUtils.stateList(themeColor.getReverse(context)));
 
         final String sendHintText = ThemeHelper.ChatTexts.getSendHintText(context);
         sendButton.setContentDescription(sendHintText);
@@ -768,9 +768,9 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             result.setSpan(new StyleSpan(Typeface.BOLD), 15, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             if (context != null) {
-                final Drawable circle = ContextCompat.getDrawable(context, R.drawable.crisp_branding);
-                circle.setBounds(0, 0, circle.getIntrinsicWidth(), circle.getIntrinsicHeight());
-                result.setSpan(new ImageSpan(circle), 10, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                final Drawable logo = ContextCompat.getDrawable(context, R.drawable.crisp_branding);
+                logo.setBounds(0, 0, logo.getIntrinsicWidth(), logo.getIntrinsicHeight());
+                result.setSpan(new ImageSpan(logo), 10, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             brandingButton.setText(result);

@@ -277,8 +277,8 @@ public final class GifSearchFragment extends Fragment {
         @ColorInt final int colorRegular = themeColor.getRegular(context);
         @ColorInt final int highlightColor = themeColor.getShade100(context);
 
-        ViewTints.tint(searchLayout, colorRegular);
-        ViewTints.tint(searchEditText, colorRegular);
+        ViewTints.applyTint(searchLayout, colorRegular);
+        ViewTints.applyTint(searchEditText, colorRegular);
         searchEditText.setHighlightColor(highlightColor);
         searchEditText.setHintTextColor(getResources().getColor(R.color.crisp_textfield_placeholder));
         searchEditText.setHint(ThemeHelper.ChatTexts.getGifSearchText(context));

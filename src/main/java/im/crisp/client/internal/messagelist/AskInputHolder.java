@@ -178,9 +178,9 @@ final class AskInputHolder extends ActionViewHolder {
         final int colorPlaceholder = resources.getColor(R.color.crisp_textfield_placeholder);
 
         // One tint serves both the back and the submit icons.
-        final ColorStateList reverseTint = ColorUtils.stateListOf(colorReverse);
+        final ColorStateList reverseTint = ColorUtils.stateList(colorReverse);
         card.setCardBackgroundColor(themeColorRegular);
-        backButton.setBackgroundTintList(ColorUtils.stateListOf(themeColorShade900));
+        backButton.setBackgroundTintList(ColorUtils.stateList(themeColorShade900));
         backButton.setIconTint(reverseTint);
         prompt.setTextColor(colorReverse);
         prompt.setLinkTextColor(colorReverse);
@@ -190,7 +190,7 @@ final class AskInputHolder extends ActionViewHolder {
         input.setHighlightColor(themeColorShade100);
         input.setHintTextColor(colorPlaceholder);
 
-        submitButton.setBackgroundTintList(ColorUtils.stateListOf(themeColorRegular));
+        submitButton.setBackgroundTintList(ColorUtils.stateList(themeColorRegular));
         submitButton.setIconTint(reverseTint);
     }
 

@@ -19,14 +19,6 @@ public final class ColorUtils {
         return ColorStateList.valueOf(color);
     }
 
-    public static ColorStateList stateListOf(int color) {
-        return stateList(color);
-    }
-
-    public static ColorStateList tintList(int color) {
-        return stateList(color);
-    }
-
     /**
      * The colour when checked, the placeholder grey otherwise.
      */

@@ -281,10 +281,10 @@ public final class ThemeHelper {
         // Locale.ROOT keeps the upper-casing independent of the device language, so a locale with
         // its own casing rules cannot change the first letter. substring(0, 1) needs a non-empty
         // key, which every constant has.
-        String npaTheme = "CrispTheme.Dialog." + themeColor.key.substring(0, 1).toUpperCase(Locale.ROOT) + themeColor.key.substring(1);
+        String themeName = "CrispTheme.Dialog." + themeColor.key.substring(0, 1).toUpperCase(Locale.ROOT) + themeColor.key.substring(1);
         // Returns 0 when the package has no style of that name, for example if a color key gains
         // no matching style.
-        return context.getResources().getIdentifier(npaTheme, "style", context.getPackageName());
+        return context.getResources().getIdentifier(themeName, "style", context.getPackageName());
     }
 
     /**
@@ -299,9 +299,9 @@ public final class ThemeHelper {
         // Built the same way as the dialog style. For example, BLUE_GREY gives
         // "CrispTheme.NoActionBar.Bluegrey".
         ThemeColor themeColor = ThemeColor.getThemeColor();
-        String npaTheme = "CrispTheme.NoActionBar." + themeColor.key.substring(0, 1).toUpperCase(Locale.ROOT) + themeColor.key.substring(1);
+        String themeName = "CrispTheme.NoActionBar." + themeColor.key.substring(0, 1).toUpperCase(Locale.ROOT) + themeColor.key.substring(1);
         // Returns 0 when no such style exists.
-        return context.getResources().getIdentifier(npaTheme, "style", context.getPackageName());
+        return context.getResources().getIdentifier(themeName, "style", context.getPackageName());
     }
 
     /**

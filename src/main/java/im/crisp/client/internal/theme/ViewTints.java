@@ -29,12 +29,4 @@ public final class ViewTints {
             cursor.mutate().setTint(color);
         }
     }
-
-    public static void tint(TextInputLayout layout, int color) {
-        applyTint(layout, color);
-    }
-
-    public static void tint(EditText editText, int color) {
-        applyTint(editText, color);
-    }
 }

@@ -69,7 +69,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
     private void applyTheme(@NonNull final Context context) {
         final ThemeColor themeColor = ThemeColor.getThemeColor();
         final int colorRegular = themeColor.getRegular(context);
-        icon.setImageTintList(ColorUtils.stateListOf(colorRegular));
+        icon.setImageTintList(ColorUtils.stateList(colorRegular));
     }
 
 }
