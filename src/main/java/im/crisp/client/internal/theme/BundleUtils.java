@@ -14,6 +14,6 @@ public final class BundleUtils {
 
     @SuppressWarnings("deprecation")
     public static <T extends Parcelable> T getParcelable(Bundle bundle, String key, Class<T> type) {
-        return Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable(key, type) : type.cast(bundle.getParcelable(key));
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getParcelable(key, type) : type.cast(bundle.getParcelable(key));
     }
 }

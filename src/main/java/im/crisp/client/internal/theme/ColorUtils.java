@@ -2,6 +2,7 @@ package im.crisp.client.internal.theme;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 
 import im.crisp.client.R;
 
@@ -31,7 +32,7 @@ public final class ColorUtils {
      * Background of the header's tab buttons: a light veil on the checked tab, none otherwise.
      */
     public static ColorStateList toggleBackground(Context context) {
-        return new ColorStateList(CHECKED_STATES, new int[]{withAlpha(0xFFFFFFFF, 0.2F), 0});
+        return new ColorStateList(CHECKED_STATES, new int[]{withAlpha(Color.WHITE, 0.2F), Color.TRANSPARENT});
     }
 
     public static int withAlpha(int color, float alpha) {

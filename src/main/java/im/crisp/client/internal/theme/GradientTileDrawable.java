@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -34,7 +35,7 @@ public final class GradientTileDrawable extends Drawable {
     public void draw(Canvas canvas) {
         int save = canvas.saveLayer(0, 0, getBounds().width(), getBounds().height(), null);
         canvas.drawRect(getBounds(), tilePaint);
-        fadePaint.setShader(new LinearGradient(0, 0, 0, getBounds().height(), 0xFF000000, 0x00000000, Shader.TileMode.CLAMP));
+        fadePaint.setShader(new LinearGradient(0, 0, 0, getBounds().height(), Color.BLACK, Color.TRANSPARENT, Shader.TileMode.CLAMP));
         canvas.drawRect(getBounds(), fadePaint);
         canvas.restoreToCount(save);
     }

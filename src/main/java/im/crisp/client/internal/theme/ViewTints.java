@@ -24,7 +24,7 @@ public final class ViewTints {
      * The cursor (where the platform lets it be tinted); the field's box belongs to its layout.
      */
     public static void applyTint(EditText editText, int color) {
-        Drawable cursor = Build.VERSION.SDK_INT >= 29 ? editText.getTextCursorDrawable() : null;
+        Drawable cursor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? editText.getTextCursorDrawable() : null;
         if (cursor != null) {
             cursor.mutate().setTint(color);
         }
