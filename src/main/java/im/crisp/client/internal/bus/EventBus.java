@@ -139,7 +139,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onRequestSession();
+            l.onConnecting();
         }
     }
 
@@ -206,21 +206,21 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyOnlineState(boolean online) {
+    private void notifyFeedbackToggle(boolean fromButton) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onOnlineState(online);
+            l.onFeedbackToggle(fromButton);
         }
     }
 
-    private void notifyTypingState(boolean typing) {
+    private void notifyMediaToggle(boolean fromButton) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onTypingState(typing);
+            l.onMediaToggle(fromButton);
         }
     }
 
@@ -354,21 +354,21 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyAvailability(AnimationContent content) {
+    private void notifyAnimationPicked(AnimationContent content) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onAvailability(content);
+            l.onAnimationPicked(content);
         }
     }
 
-    private void notifyPresence(FileContent content) {
+    private void notifyGalleryRequested(FileContent content) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onPresence(content);
+            l.onGalleryRequested(content);
         }
     }
 
@@ -870,12 +870,12 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean relayAvailability(AnimationContent state) {
-        ChatMessage msg = ChatMessage.fromAnimation(state);
+    public boolean relayAnimationPicked(AnimationContent content) {
+        ChatMessage msg = ChatMessage.fromAnimation(content);
         // When the content yields no message, listeners get onIdle and false is returned. Nothing
         // is stored or sent.
         if (msg != null) {
-            notifyAvailability(state);
+            notifyAnimationPicked(content);
             return sendMessage(msg);
         } else {
             notifyIdle();
@@ -915,12 +915,12 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifySessionInfo(info);
     }
 
-    public void relayTypingState(boolean state) {
-        notifyTypingState(state);
+    public void relayMediaToggle(boolean fromButton) {
+        notifyMediaToggle(fromButton);
     }
 
-    public void relayPresence(FileContent state) {
-        notifyPresence(state);
+    public void relayGalleryRequested(FileContent content) {
+        notifyGalleryRequested(content);
     }
 
     public void relayConnecting() {
@@ -1079,9 +1079,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
     public void rateFeedback() {
         boolean success = updateSessionStatus(SessionStatus.Change.Status.RATE);
-        // Online state is cleared only when the RATE status was saved.
+        // The feedback panel is toggled only when the RATE status was saved.
         if (success) {
-            setOnline(false);
+            relayFeedbackToggle(false);
         }
     }
 
@@ -1614,8 +1614,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         processEvent(event, false);
     }
 
-    public void setOnline(boolean state) {
-        notifyOnlineState(state);
+    public void relayFeedbackToggle(boolean fromButton) {
+        notifyFeedbackToggle(fromButton);
     }
 
     /**
@@ -1742,9 +1742,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onCleared();
 
-        void onAvailability(AnimationContent state);
+        void onAnimationPicked(AnimationContent content);
 
-        void onPresence(FileContent state);
+        void onGalleryRequested(FileContent content);
 
         void onMessageFailed(ChatMessage msg);
 
@@ -1758,9 +1758,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onMessagesAcknowledged(List<Long> ids);
 
-        void onTypingState(boolean typing);
+        void onMediaToggle(boolean fromButton);
 
-        void onRequestSession();
+        void onConnecting();
 
         void onMessageAdded(ChatMessage msg);
 
@@ -1788,7 +1788,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onSettings(SettingsEvent settings);
 
-        void onOnlineState(boolean online);
+        void onFeedbackToggle(boolean fromButton);
 
         void onAttribute(String field, String value);
 

@@ -611,7 +611,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(@NonNull FileContent fileContent) {
+        public void onGalleryRequested(@NonNull FileContent fileContent) {
             UiThread.runOnUiThread(() -> showGallery(fileContent));
         }
 
@@ -621,7 +621,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onAvailability(@NonNull AnimationContent animationContent) {
+        public void onAnimationPicked(@NonNull AnimationContent animationContent) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);
             }
@@ -675,14 +675,14 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onTypingState(boolean typing) {
+        public void onMediaToggle(boolean fromButton) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleMedia);
             }
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideChannels);
             }
@@ -719,7 +719,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onOnlineState(boolean show) {
+        public void onFeedbackToggle(boolean fromButton) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleFeedback);
             }

@@ -189,7 +189,7 @@ class ChatViewListener implements EventBus.Listener {
 
 
     @Override
-    public void onTypingState(final boolean isTyping) {
+    public void onMediaToggle(final boolean fromButton) {
     }
 
     @Override
@@ -197,16 +197,16 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onPresence(final FileContent fileContent) {
+    public void onGalleryRequested(final FileContent fileContent) {
 
     }
 
     @Override
-    public void onAvailability(final AnimationContent payload) {
+    public void onAnimationPicked(final AnimationContent payload) {
     }
 
     @Override
-    public void onOnlineState(final boolean opened) {
+    public void onFeedbackToggle(final boolean fromButton) {
     }
 
     @Override
@@ -226,7 +226,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onRequestSession() {
+    public void onConnecting() {
     }
 
     @Override

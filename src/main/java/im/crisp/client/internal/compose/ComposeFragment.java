@@ -200,11 +200,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
      */
     private final EventBus.Listener chatEventListener = new EventBus.Listener() {
         @Override
-        public void onPresence(@NonNull FileContent content) {
+        public void onGalleryRequested(@NonNull FileContent content) {
         }
 
         @Override
-        public void onAvailability(@NonNull final AnimationContent content) {
+        public void onAnimationPicked(@NonNull final AnimationContent content) {
             // Bus callbacks can arrive after the fragment is detached. This check comes before
             // requireContext, which would throw on a detached fragment.
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -233,7 +233,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override
@@ -350,16 +350,16 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onTypingState(boolean show) {
-            if (!show && FragmentUtils.isAttached(ComposeFragment.this)) {
+        public void onMediaToggle(boolean fromButton) {
+            if (!fromButton && FragmentUtils.isAttached(ComposeFragment.this)) {
                 // Toggles through setSmileyChecked, so the flip is not relayed back to the bus.
                 UiThread.post(() -> setSmileyChecked(!smileyButton.isChecked()));
             }
         }
 
         @Override
-        public void onOnlineState(boolean online) {
-            if (!online && FragmentUtils.isAttached(ComposeFragment.this)) {
+        public void onFeedbackToggle(boolean fromButton) {
+            if (!fromButton && FragmentUtils.isAttached(ComposeFragment.this)) {
                 UiThread.post(() -> setFeedbackChecked(!feedbackButton.isChecked()));
             }
         }
@@ -669,7 +669,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             }
 
             // Relays true whatever the new checked state is.
-            EventBus.getInstance().relayTypingState(true);
+            EventBus.getInstance().relayMediaToggle(true);
         });
 
         // Open a dialog to choose the attachment source
@@ -695,7 +695,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 return;
             }
 
-            EventBus.getInstance().setOnline(true);
+            EventBus.getInstance().relayFeedbackToggle(true);
         });
 
         brandingButton.setOnClickListener(button -> openBrandingUrl());

@@ -81,7 +81,7 @@ public final class FeedbackFragment extends BaseFragment {
 
     @Override
     protected void dismissFeedback() {
-        EventBus.getInstance().setOnline(false);
+        EventBus.getInstance().relayFeedbackToggle(false);
     }
 
     @Override

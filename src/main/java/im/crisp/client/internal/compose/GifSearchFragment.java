@@ -175,11 +175,11 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onTypingState(final boolean state) {
+        public void onMediaToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onAvailability(final AnimationContent content) {
+        public void onAnimationPicked(final AnimationContent content) {
             // Clearing the field fires afterTextChanged, which schedules a new search with the
             // empty query and restores the search icon.
             UiThread.run(GifSearchFragment.this::clearSearch);
@@ -226,15 +226,15 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(final FileContent content) {
+        public void onGalleryRequested(final FileContent content) {
         }
 
         @Override
-        public void onOnlineState(final boolean isOnline) {
+        public void onFeedbackToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override

@@ -183,11 +183,11 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onTypingState(final boolean typing) {
+        public void onMediaToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onAvailability(final AnimationContent content) {
+        public void onAnimationPicked(final AnimationContent content) {
         }
 
         @Override
@@ -247,15 +247,15 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(final FileContent event) {
+        public void onGalleryRequested(final FileContent event) {
         }
 
         @Override
-        public void onOnlineState(final boolean isOnline) {
+        public void onFeedbackToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override

@@ -46,6 +46,6 @@ public final class GifsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FileContent gif = items.get(position);
         Glide.with(holder.itemView).load(gif.getUrl().toString()).into((ImageView) holder.itemView);
-        holder.itemView.setOnClickListener(v -> EventBus.getInstance().relayAvailability(new AnimationContent(gif.getUrl())));
+        holder.itemView.setOnClickListener(v -> EventBus.getInstance().relayAnimationPicked(new AnimationContent(gif.getUrl())));
     }
 }

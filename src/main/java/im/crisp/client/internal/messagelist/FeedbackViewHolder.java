@@ -30,7 +30,7 @@ final class FeedbackViewHolder extends ActionViewHolder {
     @Override
     public void onFieldSelected(@NonNull Context context, @NonNull PickerContent.Field field) {
         if ("rate".equals(field.getValue())) {
-            EventBus.getInstance().setOnline(true);
+            EventBus.getInstance().relayFeedbackToggle(true);
         } else {
             EventBus.getInstance().ignoreFeedback();
         }

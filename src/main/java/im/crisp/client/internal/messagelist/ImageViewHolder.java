@@ -25,6 +25,6 @@ final class ImageViewHolder extends MessageHolder {
 
     void bind(FileContent content) {
         Glide.with(image).load(content.getUrl().toString()).into(image);
-        image.setOnClickListener(v -> EventBus.getInstance().relayPresence(content));
+        image.setOnClickListener(v -> EventBus.getInstance().relayGalleryRequested(content));
     }
 }
