@@ -9,6 +9,7 @@ import im.crisp.client.data.Company;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.cache.ChatCache;
 import im.crisp.client.internal.chat.channel.ChatAction;
+import im.crisp.client.internal.compose.Smiley;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.MessageContent;
@@ -55,7 +56,6 @@ import im.crisp.client.internal.outbound.SessionStatusEvent;
 import im.crisp.client.internal.outbound.TagsEvent;
 import im.crisp.client.internal.outbound.TextMessageEvent;
 import im.crisp.client.internal.outbound.TypingStateEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.DateKeys;
 import im.crisp.client.internal.theme.ListenerRef;
 
@@ -472,11 +472,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    private void notifySessionInfo(ChatSessionInfo info) {
+    private void notifySmileyPicked(Smiley smiley) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onSessionInfo(info);
+            l.onSmileyPicked(smiley);
         }
     }
 
@@ -911,8 +911,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyAttribute(field, value);
     }
 
-    public void relaySessionInfo(ChatSessionInfo info) {
-        notifySessionInfo(info);
+    public void relaySmileyPicked(Smiley smiley) {
+        notifySmileyPicked(smiley);
     }
 
     public void relayMediaToggle(boolean fromButton) {
@@ -1750,7 +1750,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onContactTypeChosen(ChatRecord record);
 
-        void onSessionInfo(ChatSessionInfo info);
+        void onSmileyPicked(Smiley smiley);
 
         void onInitialized();
 

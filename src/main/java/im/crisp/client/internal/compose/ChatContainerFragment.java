@@ -39,7 +39,6 @@ import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
 import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -711,7 +710,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(@NonNull ChatSessionInfo chatSessionInfo) {
+        public void onSmileyPicked(@NonNull Smiley smiley) {
             // Any session info update closes the media panel.
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);

@@ -17,7 +17,6 @@ import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
 import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.UiThread;
 
@@ -84,7 +83,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onSessionInfo(final ChatSessionInfo chatSessionInfo) {
+    public void onSmileyPicked(final Smiley smiley) {
     }
 
     @Override

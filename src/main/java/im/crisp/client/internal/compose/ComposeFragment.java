@@ -59,7 +59,6 @@ import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.BundleUtils;
 import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ColorUtils;
@@ -330,7 +329,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onSessionInfo(@NonNull ChatSessionInfo info) {
+        public void onSmileyPicked(@NonNull Smiley smiley) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -339,7 +338,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 final String pad = " ";
                 // One space on each side keeps the inserted text apart from its neighbours. For
                 // example, "hi" with the cursor at the end becomes "hi x " when inserting "x".
-                final String content = pad + info.toText() + pad;
+                final String content = pad + smiley.toText() + pad;
                 final int start = inputEditText.getSelectionStart();
                 final int end = inputEditText.getSelectionEnd();
                 // Replaces the selected range, or inserts at the cursor when start equals end.

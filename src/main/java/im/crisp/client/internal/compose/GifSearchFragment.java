@@ -39,7 +39,6 @@ import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
 import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -206,7 +205,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(final ChatSessionInfo info) {
+        public void onSmileyPicked(final Smiley smiley) {
         }
 
         @Override

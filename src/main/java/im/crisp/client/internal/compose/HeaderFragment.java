@@ -49,7 +49,6 @@ import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.operators.OperatorsAdapter;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.GradientTileDrawable;
@@ -227,7 +226,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(final ChatSessionInfo chatSessionInfo) {
+        public void onSmileyPicked(final Smiley smiley) {
         }
 
         @Override

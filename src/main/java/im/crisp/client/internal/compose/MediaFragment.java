@@ -14,7 +14,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.ThemeHelper;
 
 /**
@@ -32,7 +31,7 @@ public final class MediaFragment extends Fragment {
         for (String smiley : getResources().getStringArray(R.array.crisp_smileys)) {
             TextView button = (TextView) inflater.inflate(R.layout.crisp_row_smiley, smileys, false);
             button.setText(smiley);
-            button.setOnClickListener(v -> EventBus.getInstance().relaySessionInfo(new ChatSessionInfo(smiley)));
+            button.setOnClickListener(v -> EventBus.getInstance().relaySmileyPicked(new Smiley(smiley)));
             smileys.addView(button);
         }
         if (savedInstanceState == null) {

@@ -1,13 +1,13 @@
-package im.crisp.client.internal.session;
+package im.crisp.client.internal.compose;
 
 /**
  * A smiley picked in the media panel, to be inserted into the message being typed.
  */
-public final class ChatSessionInfo {
+public final class Smiley {
 
     private final String smiley;
 
-    public ChatSessionInfo(String smiley) {
+    public Smiley(String smiley) {
         this.smiley = smiley;
     }
 
