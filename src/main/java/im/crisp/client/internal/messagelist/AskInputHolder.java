@@ -55,9 +55,9 @@ final class AskInputHolder extends ActionViewHolder {
     }
 
     /** Holds data for a picker. */
-    private PickerContent session;
+    private PickerContent picker;
     /** Session ID. */
-    private long sessionId;
+    private long messageId;
 
     /** Current step. */
     private AskStep step;
@@ -80,10 +80,10 @@ final class AskInputHolder extends ActionViewHolder {
 
     /** When user picks his `type`. */
     void onTypeSelected(@NonNull final ChatRecord type) {
-        // Update the target session.
-        session.setType(type);
+        // Update the target picker.
+        picker.setType(type);
         // Publish the changed picker content for this message before moving to the next step.
-        EventBus.getInstance().updateMessageContent(sessionId, session, false);
+        EventBus.getInstance().updateMessageContent(messageId, picker, false);
         // Move to the next step.
         final AskInputHolder.AskStep prevStep = step;
         // Any other type leaves the step unchanged.
@@ -107,9 +107,9 @@ final class AskInputHolder extends ActionViewHolder {
     /** When user picks an action `field`. */
     @Override
     public void onFieldSelected(@NonNull final Context context, @NonNull final PickerContent.Field field) {
-        // Update the target session.
-        session.setSelectedField(field);
-        EventBus.getInstance().updateMessageContent(sessionId, session, false);
+        // Update the target picker.
+        picker.setSelectedField(field);
+        EventBus.getInstance().updateMessageContent(messageId, picker, false);
         // Move to the next step.
         if (ChatRecord.EMAIL.getLabel().equals(field.getValue())) {
             step = AskStep.ASK_EMAIL;
@@ -121,11 +121,11 @@ final class AskInputHolder extends ActionViewHolder {
 
     /** Bind data to the view holder. */
     @Override
-    void bind(@NonNull PickerContent element, final long sessionId) {
+    void bind(@NonNull PickerContent element, final long messageId) {
         final Context context = itemView.getContext();
         // Track data that updates the UI
-        session = element;
-        this.sessionId = sessionId;
+        picker = element;
+        this.messageId = messageId;
 
         // Setup field adapter
         final List<PickerContent.Field> fields = element.getFields();
@@ -137,7 +137,7 @@ final class AskInputHolder extends ActionViewHolder {
         askText.setText(element.getText() != null ? element.getText() : ThemeHelper.ChatTexts.getIdentityAskText(context));
 
         // Re-apply the current draft content.
-        input.setText(session.getDraft());
+        input.setText(picker.getDraft());
 
         // Select the only field, or else the first field already selected.
         if (fields.size() != 1) {
@@ -247,10 +247,10 @@ final class AskInputHolder extends ActionViewHolder {
 
     /** Return to the pick step. */
     private void resetToPick() {
-        // Reset the current session.
-        session.setSelectedField(null);
+        // Reset the current picker.
+        picker.setSelectedField(null);
         // The cleared field selection is published before the UI returns to the picker.
-        EventBus.getInstance().updateMessageContent(sessionId, session, false);
+        EventBus.getInstance().updateMessageContent(messageId, picker, false);
         // Return back to the initial step.
         step = AskStep.PICK;
         content.setVisibility(View.GONE);
@@ -300,11 +300,11 @@ final class AskInputHolder extends ActionViewHolder {
             public void afterTextChanged(Editable s) {
                 // Only real changes are published, so bind re-applying a stored draft sends no
                 // update; a null draft comes back as "" and is published once as empty.
-                final String recordedDraft = session.getDraft();
+                final String recordedDraft = picker.getDraft();
                 final String currentInput = s.toString();
                 if (!currentInput.equals(recordedDraft)) {
-                    session.setDraft(currentInput);
-                    EventBus.getInstance().updateMessageContent(sessionId, session, false);
+                    picker.setDraft(currentInput);
+                    EventBus.getInstance().updateMessageContent(messageId, picker, false);
                 }
             }
 
