@@ -90,8 +90,8 @@ class MessageHolder extends RecyclerView.ViewHolder {
         // Populate thumbnail.
         final ImageUrls.Source source = isWebsite ? ImageUrls.Source.WEBSITE : ImageUrls.Source.OPERATOR;
         // Website avatars are keyed by website id, operator avatars by user id.
-        final String token = isWebsite ? website.getWebsiteId() : attendee.getUserId();
-        final String avatarUrl = ImageUrls.getAvatarUrl(source, token, originalAvatarUrl, operatorAvatarSize);
+        final String avatarId = isWebsite ? website.getWebsiteId() : attendee.getUserId();
+        final String avatarUrl = ImageUrls.getAvatarUrl(source, avatarId, originalAvatarUrl, operatorAvatarSize);
         final RequestManager manager = Glide.with(itemView);
         // Cancel any previous request.
         manager.clear(avatarLoader);
