@@ -8,6 +8,8 @@ import im.crisp.client.Crisp;
 import im.crisp.client.data.Company;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.cache.ChatCache;
+import im.crisp.client.internal.chat.channel.ChatAction;
+import im.crisp.client.internal.compose.Smiley;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.MessageContent;
@@ -18,11 +20,11 @@ import im.crisp.client.internal.data.session.SessionIdentity;
 import im.crisp.client.internal.error.RetryTask;
 import im.crisp.client.internal.error.ValidationException;
 import im.crisp.client.internal.event.InboundEvent;
-import im.crisp.client.internal.inbound.ChatAction;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
 import im.crisp.client.internal.inbound.ComposeReceivedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.inbound.MessageEvent;
 import im.crisp.client.internal.inbound.MessageReceivedEvent;
 import im.crisp.client.internal.inbound.MessageRemovedEvent;
@@ -54,7 +56,6 @@ import im.crisp.client.internal.outbound.SessionStatusEvent;
 import im.crisp.client.internal.outbound.TagsEvent;
 import im.crisp.client.internal.outbound.TextMessageEvent;
 import im.crisp.client.internal.outbound.TypingStateEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.DateKeys;
 import im.crisp.client.internal.theme.ListenerRef;
 
@@ -138,7 +139,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onRequestSession();
+            l.onConnecting();
         }
     }
 
@@ -205,21 +206,21 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyOnlineState(boolean online) {
+    private void notifyFeedbackToggle(boolean fromButton) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onOnlineState(online);
+            l.onFeedbackToggle(fromButton);
         }
     }
 
-    private void notifyTypingState(boolean typing) {
+    private void notifyMediaToggle(boolean fromButton) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onTypingState(typing);
+            l.onMediaToggle(fromButton);
         }
     }
 
@@ -237,52 +238,52 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onMessageReceived(msg);
-        }
-    }
-
-    private void notifyMessageAcknowledged(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageEdited(msg);
-        }
-    }
-
-    private void notifyMessageEdited(ChatMessage msg) {
-        removeDeadListeners();
-
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageAcknowledged(msg);
-        }
-    }
-
-    private void notifyMessageDeleted(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageDeleted(msg);
-        }
-    }
-
-    private void notifyMessageLoaded(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
-            l.onMessageLoaded(msg);
-        }
-    }
-
-    private void notifyMessageReceived(ChatMessage msg) {
-        removeDeadListeners();
-        
-        for (WeakReference<Listener> ref : listeners) {
-            Listener l = ref.get();
             l.onMessageSent(msg);
+        }
+    }
+
+    private void notifyMessageHighlighted(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageHighlighted(msg);
+        }
+    }
+
+    private void notifyMessageFailed(ChatMessage msg) {
+        removeDeadListeners();
+
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageFailed(msg);
+        }
+    }
+
+    private void notifyMessageChanged(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageChanged(msg);
+        }
+    }
+
+    private void notifyMessageRemoved(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageRemoved(msg);
+        }
+    }
+
+    private void notifyMessageDelivered(ChatMessage msg) {
+        removeDeadListeners();
+        
+        for (WeakReference<Listener> ref : listeners) {
+            Listener l = ref.get();
+            l.onMessageDelivered(msg);
         }
     }
 
@@ -295,15 +296,15 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyMessageUpdated(ChatMessage msg) {
+    private void notifyMessageAdded(ChatMessage msg) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onMessageUpdated(msg);
+            l.onMessageAdded(msg);
         }
     }
 
-    private void notifyAnimationsListed(ChatStateEvent event) {
+    private void notifyAnimationsListed(AnimationsListedEvent event) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -319,7 +320,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyArticleSuggested(ChatNotice notice) {
+    private void notifyArticleSuggested(ArticleSuggestedEvent notice) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -327,7 +328,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyArticleSearched(ChatStatusEvent event) {
+    private void notifyArticleSearched(HelpdeskArticlesEvent event) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
@@ -335,7 +336,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyStatusDetail(ChatStatusEvent.ChatStatusDetail detail) {
+    private void notifyStatusDetail(HelpdeskArticlesEvent.HelpdeskArticle detail) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
@@ -344,7 +345,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyAction(ChatAction action) {
+    private void notifyAction(BucketUrlUploadGeneratedEvent action) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
@@ -353,30 +354,30 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyAvailability(AnimationContent content) {
+    private void notifyAnimationPicked(AnimationContent content) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onAvailability(content);
+            l.onAnimationPicked(content);
         }
     }
 
-    private void notifyPresence(FileContent content) {
+    private void notifyGalleryRequested(FileContent content) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onPresence(content);
+            l.onGalleryRequested(content);
         }
     }
 
-    private void notifyArticleSearchResult(ChatRecord record) {
+    private void notifyContactTypeChosen(ChatRecord record) {
         removeDeadListeners();
         
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onArticleSearchResult(record);
+            l.onContactTypeChosen(record);
         }
     }
 
@@ -389,7 +390,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         }
     }
 
-    private void notifyItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+    private void notifyItems(List<ChatAction> items) {
         removeDeadListeners();
 
         for (WeakReference<Listener> ref : listeners) {
@@ -471,11 +472,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    private void notifySessionInfo(ChatSessionInfo info) {
+    private void notifySmileyPicked(Smiley smiley) {
         removeDeadListeners();
         for (WeakReference<Listener> ref : listeners) {
             Listener l = ref.get();
-            l.onSessionInfo(info);
+            l.onSmileyPicked(smiley);
         }
     }
 
@@ -734,19 +735,19 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         ChatCache store = ChatCache.getInstanceIfCreated();
         SessionJoinedEvent session = store.getSession();
         // The -10002 entry is read before anything changes. If it exists it must be removed for
-        // the send to proceed. Listeners then get the removed entry through notifyMessageLoaded.
-        ChatMessage retryMessage = store.getMessage(-10002L);
+        // the send to proceed. Listeners then get the removed entry through notifyMessageRemoved.
+        ChatMessage contactMessage = store.getMessage(-10002L);
 
         if (session != null) {
             session.setText(text);
             if (store.saveSession(session)) {
-                boolean deleted = retryMessage == null ||
+                boolean deleted = contactMessage == null ||
                         store.deleteMessage(-10002L);
                 
                 if (deleted) {
                     notifySessionJoined(session);
-                    if (retryMessage != null) {
-                        notifyMessageLoaded(retryMessage);
+                    if (contactMessage != null) {
+                        notifyMessageRemoved(contactMessage);
                     }
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
@@ -771,18 +772,18 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     public boolean emailSend(final String email) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         SessionJoinedEvent session = store.getSession();
-        ChatMessage retryMessage = store.getMessage(-10002L);
+        ChatMessage contactMessage = store.getMessage(-10002L);
 
         if (session != null) {
             session.setEmail(email);
             if (store.saveSession(session)) {
-                boolean deleted = retryMessage == null ||
+                boolean deleted = contactMessage == null ||
                         store.deleteMessage(-10002L);
 
                 if (deleted) {
                     notifySessionJoined(session);
-                    if (retryMessage != null) {
-                        notifyMessageLoaded(retryMessage);
+                    if (contactMessage != null) {
+                        notifyMessageRemoved(contactMessage);
                     }
 
                     Dispatcher.post(new Dispatcher.Task() {
@@ -803,7 +804,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean sendNewMessage(final ChatMessage msg) {
+    public boolean resendMessage(final ChatMessage msg) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         final SessionJoinedEvent session = store.getSession();
         // The message is marked as sending and restamped even when the method then returns false.
@@ -830,11 +831,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean updateMessage(final ChatMessage msg) {
+    public boolean sendMessage(final ChatMessage msg) {
         ChatCache store = ChatCache.getInstanceIfCreated();
         // Evaluated before addMessage, so it is true only when no message had been sent before
         // this one.
-        boolean doRemoveSubmit = !store.hasSentMessage();
+        boolean firstMessage = !store.hasSentMessage();
         final SessionJoinedEvent session = store.getSession();
         if (session != null && store.addMessage(msg)) {
             // The stored instance is re-read after adding, and that is what is sent and passed to
@@ -853,13 +854,13 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     // The contact flow runs only after the first sent message and only when the
                     // session still needs contact details.
-                    if (doRemoveSubmit && session.needsContact()) {
+                    if (firstMessage && session.needsContact()) {
                         notifySessionJoined(session);
                         dispatcher.send(SessionStatusEvent.fromStatus(session.getStatus()));
 
-                        ChatMessage expired = ChatMessage.createContactMessage();
-                        if (expired != null && store.addMessage(expired)) {
-                            notifyMessageUpdated(expired);
+                        ChatMessage contactMessage = ChatMessage.createContactMessage();
+                        if (contactMessage != null && store.addMessage(contactMessage)) {
+                            notifyMessageAdded(contactMessage);
                         }
                     }
                 }
@@ -869,13 +870,13 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         return false;
     }
 
-    public boolean relayAvailability(AnimationContent state) {
-        ChatMessage msg = ChatMessage.fromAnimation(state);
+    public boolean relayAnimationPicked(AnimationContent content) {
+        ChatMessage msg = ChatMessage.fromAnimation(content);
         // When the content yields no message, listeners get onIdle and false is returned. Nothing
         // is stored or sent.
         if (msg != null) {
-            notifyAvailability(state);
-            return updateMessage(msg);
+            notifyAnimationPicked(content);
+            return sendMessage(msg);
         } else {
             notifyIdle();
             return false;
@@ -885,41 +886,41 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     /**
      * Only notifies listeners. The cache is not touched and the result is always true.
      */
-    public boolean deleteMessage(final ChatMessage msg) {
-        notifyMessageDeleted(msg);
+    public boolean relayMessageChanged(final ChatMessage msg) {
+        notifyMessageChanged(msg);
         return true;
     }
 
     public void relayMessage(final ChatMessage msg) {
-        notifyMessageAcknowledged(msg);
+        notifyMessageHighlighted(msg);
     }
 
-    public void relayItems(final List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+    public void relayItems(final List<ChatAction> items) {
         notifyItems(items);
     }
 
-    public void relayStatusDetail(final ChatStatusEvent.ChatStatusDetail detail) {
+    public void relayStatusDetail(final HelpdeskArticlesEvent.HelpdeskArticle detail) {
         notifyStatusDetail(detail);
     }
 
-    public void relayArticleSearchResult(ChatRecord record) {
-        notifyArticleSearchResult(record);
+    public void relayContactTypeChosen(ChatRecord record) {
+        notifyContactTypeChosen(record);
     }
 
     public void relayAttribute(String field, String value) {
         notifyAttribute(field, value);
     }
 
-    public void relaySessionInfo(ChatSessionInfo info) {
-        notifySessionInfo(info);
+    public void relaySmileyPicked(Smiley smiley) {
+        notifySmileyPicked(smiley);
     }
 
-    public void relayTypingState(boolean state) {
-        notifyTypingState(state);
+    public void relayMediaToggle(boolean fromButton) {
+        notifyMediaToggle(fromButton);
     }
 
-    public void relayPresence(FileContent state) {
-        notifyPresence(state);
+    public void relayGalleryRequested(FileContent content) {
+        notifyGalleryRequested(content);
     }
 
     public void relayConnecting() {
@@ -945,7 +946,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         notifyRefreshed();
     }
 
-    public void openChannels(List<im.crisp.client.internal.chat.channel.ChatAction> channels) {
+    public void openChannels(List<ChatAction> channels) {
         notifyItems(channels);
     }
 
@@ -1037,22 +1038,22 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
             if (store.containsMessage(-10002L)) {
                 SettingsEvent settings = store.getSettings();
                 if (settings != null) {
-                    AbstractCollection<ChatRecord> accountRecords = settings.preferences.getContactTypes();
+                    AbstractCollection<ChatRecord> contactTypes = settings.preferences.getContactTypes();
                     ChatRecord record = ChatRecord.EMAIL;
-                    if (!accountRecords.contains(record)) {
+                    if (!contactTypes.contains(record)) {
                         record = ChatRecord.PHONE;
-                        if (!accountRecords.contains(record)) {
+                        if (!contactTypes.contains(record)) {
                             return;
                         }
                     }
-                    notifyArticleSearchResult(record);
+                    notifyContactTypeChosen(record);
                 }
             } else {
                 // Otherwise a new contact request is added to the store and the session status is
                 // sent.
-                ChatMessage retryMessage = ChatMessage.createContactRequest(true);
-                if (retryMessage != null && store.addMessage(retryMessage)) {
-                    notifyMessageUpdated(retryMessage);
+                ChatMessage contactMessage = ChatMessage.createContactRequest(true);
+                if (contactMessage != null && store.addMessage(contactMessage)) {
+                    notifyMessageAdded(contactMessage);
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
                         public void onError(Throwable throwable) {
@@ -1078,9 +1079,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
     public void rateFeedback() {
         boolean success = updateSessionStatus(SessionStatus.Change.Status.RATE);
-        // Online state is cleared only when the RATE status was saved.
+        // The feedback panel is toggled only when the RATE status was saved.
         if (success) {
-            setOnline(false);
+            relayFeedbackToggle(false);
         }
     }
 
@@ -1109,7 +1110,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // new status is.
                 ChatMessage prompt = store.getMessage(-10005L);
                 if (prompt != null && store.deleteMessage(-10005L)) {
-                    notifyMessageLoaded(prompt);
+                    notifyMessageRemoved(prompt);
                 }
 
                 return true;
@@ -1152,7 +1153,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 message = store.confirmMessage(message, true);
 
                 if (message != null) {
-                    notifyMessageReceived(message);
+                    notifyMessageDelivered(message);
 
                     if (!isHistory) {
                         final ChatMessage sent = message;
@@ -1181,8 +1182,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 final ChatMessage received = receivedEvent.getMessage();
                 // Local-only messages are never acknowledged or updated on the server. History
                 // replays are not acknowledged either.
-                final boolean deliver = DateKeys.isLocalOnly(received);
-                if (!deliver && !isHistory) {
+                final boolean localOnly = DateKeys.isLocalOnly(received);
+                if (!localOnly && !isHistory) {
                     // The ack is posted before the store write, so it goes out even when
                     // addMessage then returns false.
                     Dispatcher.post(new Dispatcher.Task() {
@@ -1199,8 +1200,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                 boolean stored = store.addMessage(received);
                 if (stored) {
-                    notifyMessageUpdated(received);
-                    if (!deliver && !isHistory) {
+                    notifyMessageAdded(received);
+                    if (!localOnly && !isHistory) {
                         Dispatcher.post(new Dispatcher.Task() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -1242,11 +1243,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // A pending id is treated as a delivery confirmation. Any other id is treated as a
                 // content change.
                 if (store.isPendingMessage(refId)) {
-                    boolean isDelivered = true;
-                    ChatMessage delivered = store.confirmMessage(updated, isDelivered);
+                    ChatMessage delivered = store.confirmMessage(updated, true);
                     if (delivered != null) {
                         if (!isHistory) {
-                            final ChatMessage finalDelivered = delivered;
                             Dispatcher.post(new Dispatcher.Task() {
                                 @Override
                                 public void onError(Throwable throwable) {
@@ -1254,12 +1253,12 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                                 @Override
                                 public void execute(Dispatcher dispatcher) {
-                                    dispatcher.send(new MessageUpdateEvent(finalDelivered));
-                                    dispatcher.send(SessionStatusEvent.fromMessage(finalDelivered));
+                                    dispatcher.send(new MessageUpdateEvent(delivered));
+                                    dispatcher.send(SessionStatusEvent.fromMessage(delivered));
                                 }
                             });
                         }
-                        notifyMessageReceived(delivered);
+                        notifyMessageDelivered(delivered);
                     }
 
                     if (this.store.getPendingMessages().isEmpty()) {
@@ -1270,12 +1269,11 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     // The new content is applied only if its class maps to the stored message's
                     // type. A class missing from CLASS_TO_TYPE maps to null and is ignored.
-                    boolean compatibles = ((ChatMessage.Type) ChatMessage.Type.CLASS_TO_TYPE.get(data.getClass())) == updated.getType();
+                    boolean compatibles = ChatMessage.Type.CLASS_TO_TYPE.get(data.getClass()) == updated.getType();
                     if (compatibles) {
                         updated.setContent(data);
                         if (store.updateMessage(updated, false)) {
                             if (!isHistory) {
-                                final ChatMessage finalUpdated = updated;
                                 Dispatcher.post(new Dispatcher.Task() {
                                     @Override
                                     public void onError(Throwable throwable) {
@@ -1283,13 +1281,13 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                                     @Override
                                     public void execute(Dispatcher dispatcher) {
-                                        dispatcher.send(new MessageUpdateEvent(finalUpdated));
-                                        dispatcher.send(SessionStatusEvent.fromMessage(finalUpdated));
+                                        dispatcher.send(new MessageUpdateEvent(updated));
+                                        dispatcher.send(SessionStatusEvent.fromMessage(updated));
                                     }
                                 });
                             }
 
-                            notifyMessageDeleted(updated);
+                            notifyMessageChanged(updated);
                         }
                     }
                 }
@@ -1301,10 +1299,10 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 final ChatMessage deleted = store.getMessage(removedId);
                 if (deleted != null && store.deleteMessage(removedId)) {
                     // The removed flag is set on the detached instance so listeners can tell the
-                    // message is gone. notifyMessageLoaded is the notification this class sends
+                    // message is gone. notifyMessageRemoved is the notification this class sends
                     // after an entry leaves the store.
                     deleted.setRemoved(true);
-                    notifyMessageLoaded(deleted);
+                    notifyMessageRemoved(deleted);
                     Dispatcher.post(new Dispatcher.Task() {
                         @Override
                         public void onError(Throwable throwable) {
@@ -1327,14 +1325,14 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         if (!this.store.containsMessage(-10003L)) {
                             ChatMessage typingMessage = ChatMessage.createTypingMessage();
                             if (this.store.addMessage(typingMessage)) {
-                                notifyMessageUpdated(typingMessage);
+                                notifyMessageAdded(typingMessage);
                             }
                         }
                         break;
                     case STOP: {
                         ChatMessage typingMessage = this.store.getMessage(-10003L);
                         if (typingMessage != null && this.store.deleteMessage(-10003L)) {
-                            notifyMessageLoaded(typingMessage);
+                            notifyMessageRemoved(typingMessage);
                         }
                         break;
                     }
@@ -1342,15 +1340,15 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 break;
             }
             case "helpdesk:article:searched":
-                notifyArticleSearched((ChatStatusEvent) event);
+                notifyArticleSearched((HelpdeskArticlesEvent) event);
                 break;
             case "helpdesk:article:loaded":
-                for (ChatStatusEvent.ChatStatusDetail article : ((ChatStatusEvent) event).getResults()) {
+                for (HelpdeskArticlesEvent.HelpdeskArticle article : ((HelpdeskArticlesEvent) event).getResults()) {
                     notifyStatusDetail(article);
                 }
                 break;
             case "bucket:url:upload:generated":
-                notifyAction((ChatAction) event);
+                notifyAction((BucketUrlUploadGeneratedEvent) event);
                 break;
             case "message:acknowledge:read:send": {
                 final List<Long> acknowledged = ((MessagesReadEvent) event).getMessageIds();
@@ -1386,7 +1384,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 }
                 break;
             case "helpdesk:article:suggested":
-                notifyArticleSuggested((ChatNotice) event);
+                notifyArticleSuggested((ArticleSuggestedEvent) event);
                 break;
             case "session:joined": {
                 // Runs the static session-joined hook before any message in the event is handled.
@@ -1398,16 +1396,16 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                 // The welcome entry is refreshed in place when the store already holds messages
                 // including id -10001. In every other case it is added as a new entry.
-                ChatMessage email = ChatMessage.createWelcomeMessage();
+                ChatMessage welcomeMessage = ChatMessage.createWelcomeMessage();
                 if (!store.getMessages().isEmpty() &&
                     store.containsMessage(-10001L)
                 ) {
-                    if (email != null && store.updateMessage(email, false)) {
-                        notifyMessageDeleted(email);
+                    if (welcomeMessage != null && store.updateMessage(welcomeMessage, false)) {
+                        notifyMessageChanged(welcomeMessage);
                     }
                 } else {
-                    if (email != null && store.addMessage(email)) {
-                        notifyMessageUpdated(email);
+                    if (welcomeMessage != null && store.addMessage(welcomeMessage)) {
+                        notifyMessageAdded(welcomeMessage);
                     }
                 }
                 // Replay the session history without acknowledging it again
@@ -1453,24 +1451,24 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 // replacement is announced only if both succeed. When no contact message can be
                 // built, any stored -10002 entry is removed instead.
                 if (store.hasSentMessage()) {
-                    ChatMessage lifeCycleMessage = ChatMessage.createContactMessage();
-                    if (lifeCycleMessage != null) {
+                    ChatMessage contactMessage = ChatMessage.createContactMessage();
+                    if (contactMessage != null) {
                         ChatMessage storedMessage = store.getMessage(-10002L);
-                        lifeCycleMessage.copyFrom(storedMessage);
+                        contactMessage.copyFrom(storedMessage);
                         if (storedMessage != null &&
                             store.deleteMessage(-10002L) &&
-                            store.addMessage(lifeCycleMessage)
+                            store.addMessage(contactMessage)
                         ) {
-                            notifyMessageDeleted(lifeCycleMessage);
-                        } else if (storedMessage == null && store.addMessage(lifeCycleMessage)) {
-                            notifyMessageUpdated(lifeCycleMessage);
+                            notifyMessageChanged(contactMessage);
+                        } else if (storedMessage == null && store.addMessage(contactMessage)) {
+                            notifyMessageAdded(contactMessage);
                         }
                     } else {
                         ChatMessage storedMessage = store.getMessage(-10002L);
                         if (storedMessage != null &&
                                 store.deleteMessage(-10002L)
                         ) {
-                            notifyMessageLoaded(storedMessage);
+                            notifyMessageRemoved(storedMessage);
                         }
                     }
                 }
@@ -1486,9 +1484,9 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                             store.deleteMessage(-10005L) &&
                             store.addMessage(promptMessage)
                         ) {
-                            notifyMessageDeleted(promptMessage);
+                            notifyMessageChanged(promptMessage);
                         } else if (storedMessage == null && store.addMessage(promptMessage)) {
-                            notifyMessageUpdated(promptMessage);
+                            notifyMessageAdded(promptMessage);
                         }
                     }
                 } else {
@@ -1496,7 +1494,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         storedMessage != null &&
                         store.deleteMessage(-10005L)
                     ) {
-                        notifyMessageLoaded(storedMessage);
+                        notifyMessageRemoved(storedMessage);
                     }
                 }
 
@@ -1514,8 +1512,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                 notifySessionEnded();
                 break;
             case "media:animation:listed": {
-                ChatStateEvent chatStateEvent = (ChatStateEvent) event;
-                notifyAnimationsListed(chatStateEvent);
+                notifyAnimationsListed((AnimationsListedEvent) event);
                 break;
             }
             case "session:request:feedback": {
@@ -1547,7 +1544,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
                     ChatMessage promptMessage = ChatMessage.createFeedbackMessage();
                     if (promptMessage != null && store.addMessage(promptMessage)) {
-                        notifyMessageUpdated(promptMessage);
+                        notifyMessageAdded(promptMessage);
                     }
                 }
                 break;
@@ -1559,7 +1556,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                     ChatMessage submitMessage = ChatMessage.createFeedbackSubmittedMessage();
                     if (submitMessage != null) {
                         if (store.addMessage(submitMessage)) {
-                            notifyMessageUpdated(submitMessage);
+                            notifyMessageAdded(submitMessage);
                         }
                     }
                 }
@@ -1617,8 +1614,8 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
         processEvent(event, false);
     }
 
-    public void setOnline(boolean state) {
-        notifyOnlineState(state);
+    public void relayFeedbackToggle(boolean fromButton) {
+        notifyFeedbackToggle(fromButton);
     }
 
     /**
@@ -1700,7 +1697,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
     // Periodically gives up on pending messages older than EXPIRY_MS
     private void startPurgeTimer() {
         if (purgeTask == null) {
-            // run executes on the Timer's own thread, so notifyMessageEdited and listener
+            // run executes on the Timer's own thread, so notifyMessageFailed and listener
             // callbacks from here do not run on the thread that sent the message.
             purgeTask = new TimerTask() {
                 @Override
@@ -1717,7 +1714,7 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
                         if (gap > EXPIRY_MS) {
                             final ChatMessage waiting = store.confirmMessage(msg, false);
                             if (waiting != null) {
-                                notifyMessageEdited(waiting);
+                                notifyMessageFailed(waiting);
                             }
                         } else {
                             active = true;
@@ -1745,43 +1742,43 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onCleared();
 
-        void onAvailability(AnimationContent state);
+        void onAnimationPicked(AnimationContent content);
 
-        void onPresence(FileContent state);
+        void onGalleryRequested(FileContent content);
 
-        void onMessageAcknowledged(ChatMessage msg);
+        void onMessageFailed(ChatMessage msg);
 
-        void onArticleSearchResult(ChatRecord record);
+        void onContactTypeChosen(ChatRecord record);
 
-        void onSessionInfo(ChatSessionInfo info);
+        void onSmileyPicked(Smiley smiley);
 
         void onInitialized();
 
-        void onMessageLoaded(ChatMessage msg);
+        void onMessageRemoved(ChatMessage msg);
 
         void onMessagesAcknowledged(List<Long> ids);
 
-        void onTypingState(boolean typing);
+        void onMediaToggle(boolean fromButton);
 
-        void onRequestSession();
+        void onConnecting();
 
-        void onMessageUpdated(ChatMessage msg);
+        void onMessageAdded(ChatMessage msg);
 
         void onIdle();
 
-        void onMessageDeleted(ChatMessage msg);
+        void onMessageChanged(ChatMessage msg);
 
         void onRefreshed();
 
-        void onMessageSent(ChatMessage msg);
+        void onMessageDelivered(ChatMessage msg);
 
         void onSessionEnded();
 
-        void onMessageReceived(ChatMessage msg);
+        void onMessageSent(ChatMessage msg);
 
         void onLogout();
 
-        void onMessageEdited(ChatMessage msg);
+        void onMessageHighlighted(ChatMessage msg);
 
         void onDisconnected();
 
@@ -1791,23 +1788,23 @@ public final class EventBus implements Dispatcher.ConnectionCallback {
 
         void onSettings(SettingsEvent settings);
 
-        void onOnlineState(boolean online);
+        void onFeedbackToggle(boolean fromButton);
 
         void onAttribute(String field, String value);
 
-        void onAction(ChatAction action);
+        void onAction(BucketUrlUploadGeneratedEvent action);
 
-        void onStatusDetail(ChatStatusEvent.ChatStatusDetail detail);
+        void onStatusDetail(HelpdeskArticlesEvent.HelpdeskArticle detail);
 
-        void onArticleSearched(ChatStatusEvent event);
+        void onArticleSearched(HelpdeskArticlesEvent event);
 
-        void onArticleSuggested(ChatNotice notice);
+        void onArticleSuggested(ArticleSuggestedEvent notice);
 
-        void onAnimationsListed(ChatStateEvent event);
+        void onAnimationsListed(AnimationsListedEvent event);
 
         void onError(Throwable error);
 
-        void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items);
+        void onItems(List<ChatAction> items);
 
     }
 

@@ -33,12 +33,12 @@ import im.crisp.client.internal.debug.DebugDialogFragment;
 import im.crisp.client.internal.dialog.GalleryDialogFragment;
 import im.crisp.client.internal.dialog.LoadingDialogFragment;
 import im.crisp.client.internal.error.ChatStatusException;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -262,11 +262,11 @@ public final class ChatContainerFragment extends Fragment {
     }
 
     /**
-     * channelId becomes the header title and fileUrl is prefilled into the message field, via
-     * showChatPage's textValue and willDisplay.
+     * title becomes the header title and message is prefilled into the message field, via
+     * showChatPage.
      */
-    void showChatWithText(String channelId, String fileUrl) {
-        showChatPage(false, channelId, fileUrl);
+    void showChatWithText(String title, String message) {
+        showChatPage(false, title, message);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class ChatContainerFragment extends Fragment {
      * non-null), then the initial state or the chat tab. Without a header fragment the page still
      * switches but the header is not touched.
      */
-    private void showChatPage(boolean shouldRefresh, String textValue, String willDisplay) {
+    private void showChatPage(boolean shouldRefresh, String title, String message) {
         if (!FragmentUtils.isAlive(this)) {
             return;
         }
@@ -347,9 +347,9 @@ public final class ChatContainerFragment extends Fragment {
                         ((ChatFragment) chat).refresh();
                         ((HeaderFragment) header).selectTab(HeaderFragment.HeaderTab.CHAT);
                     } else {
-                        if (textValue != null && willDisplay != null) {
-                            ((ChatFragment) chat).prefillMessage(willDisplay);
-                            ((HeaderFragment) header).setTitle(textValue);
+                        if (title != null && message != null) {
+                            ((ChatFragment) chat).prefillMessage(message);
+                            ((HeaderFragment) header).setTitle(title);
                         } else if (((ChatFragment) chat).isInitialState()) {
                             ((HeaderFragment) header).showInitialState();
                         } else {
@@ -362,15 +362,15 @@ public final class ChatContainerFragment extends Fragment {
         transaction.commit();
     }
 
-    void showHelpdesk(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
-        showHelpdeskPage(false, chatStatusDetail);
+    void showHelpdesk(@NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
+        showHelpdeskPage(false, helpdeskArticle);
     }
 
     /**
      * The mirror of showChatPage. Refresh takes precedence over a status detail, and the header's
      * helpdesk tab is selected in either case once the commit has run.
      */
-    private void showHelpdeskPage(boolean shouldRefresh, @Nullable ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+    private void showHelpdeskPage(boolean shouldRefresh, @Nullable HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
         if (!FragmentUtils.isAlive(this)) {
             return;
         }
@@ -398,9 +398,9 @@ public final class ChatContainerFragment extends Fragment {
                 if (shouldRefresh) {
 
                     ((HelpdeskFragment) helpdesk).refresh();
-                } else if (chatStatusDetail != null) {
+                } else if (helpdeskArticle != null) {
 
-                    ((HelpdeskFragment) helpdesk).showStatusDetail(chatStatusDetail);
+                    ((HelpdeskFragment) helpdesk).showStatusDetail(helpdeskArticle);
                 }
 
                 if (header instanceof HeaderFragment) {
@@ -602,7 +602,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearchResult(@NonNull ChatRecord chat) {
+        public void onContactTypeChosen(@NonNull ChatRecord chat) {
         }
 
         @Override
@@ -610,7 +610,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(@NonNull FileContent fileContent) {
+        public void onGalleryRequested(@NonNull FileContent fileContent) {
             UiThread.runOnUiThread(() -> showGallery(fileContent));
         }
 
@@ -620,7 +620,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onAvailability(@NonNull AnimationContent animationContent) {
+        public void onAnimationPicked(@NonNull AnimationContent animationContent) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);
             }
@@ -638,50 +638,50 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSearched(@NonNull ChatStatusEvent chatStatusEvent) {
+        public void onArticleSearched(@NonNull HelpdeskArticlesEvent helpdeskArticlesEvent) {
             UiThread.runOnUiThread(() -> {
                 final Fragment helpdesk = FragmentUtils.isAlive(ChatContainerFragment.this)
                         ? getChildFragmentManager().findFragmentByTag(helpdeskTag) : null;
                 if (helpdesk instanceof HelpdeskFragment) {
-                    ((HelpdeskFragment) helpdesk).showArticles(chatStatusEvent.getResults());
+                    ((HelpdeskFragment) helpdesk).showArticles(helpdeskArticlesEvent.getResults());
                 }
             });
         }
 
         @Override
-        public void onItems(@NonNull List<ChatAction> chatAction) {
+        public void onItems(@NonNull List<ChatAction> channels) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showChannels(chatAction));
+                UiThread.runOnUiThread(() -> showChannels(channels));
             }
         }
 
         @Override
-        public void onStatusDetail(@NonNull ChatStatusEvent.ChatStatusDetail chatStatusDetail) {
+        public void onStatusDetail(@NonNull HelpdeskArticlesEvent.HelpdeskArticle helpdeskArticle) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showHelpdesk(chatStatusDetail));
+                UiThread.runOnUiThread(() -> showHelpdesk(helpdeskArticle));
             }
         }
 
         @Override
-        public void onAction(@NonNull im.crisp.client.internal.inbound.ChatAction chatInfoEvent) {
+        public void onAction(@NonNull BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override
-        public void onAttribute(String channelName, String errorCode) {
+        public void onAttribute(String title, String message) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
-                UiThread.runOnUiThread(() -> showChatWithText(channelName, errorCode));
+                UiThread.runOnUiThread(() -> showChatWithText(title, message));
             }
         }
 
         @Override
-        public void onTypingState(boolean shouldRequestFocus) {
+        public void onMediaToggle(boolean fromButton) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleMedia);
             }
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideChannels);
             }
@@ -710,7 +710,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(@NonNull ChatSessionInfo chatSessionInfo) {
+        public void onSmileyPicked(@NonNull Smiley smiley) {
             // Any session info update closes the media panel.
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::hideMedia);
@@ -718,26 +718,34 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onOnlineState(boolean show) {
+        public void onFeedbackToggle(boolean fromButton) {
             if (FragmentUtils.isAlive(ChatContainerFragment.this)) {
                 UiThread.runOnUiThread(ChatContainerFragment.this::toggleFeedback);
             }
         }
 
         @Override
-        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull AnimationsListedEvent animationsListedEvent) {
         }
 
         @Override
-        public void onMessageUpdated(@NonNull ChatMessage chatMessage) {
+        public void onMessageAdded(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageEdited(@NonNull ChatMessage chatMessage) {
+        public void onMessageHighlighted(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageLoaded(@NonNull ChatMessage chatMessage) {
+        public void onMessageRemoved(@NonNull ChatMessage chatMessage) {
+        }
+
+        @Override
+        public void onMessageDelivered(@NonNull ChatMessage chatMessage) {
+        }
+
+        @Override
+        public void onMessageChanged(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
@@ -745,15 +753,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(@NonNull ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageReceived(@NonNull ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageAcknowledged(@NonNull ChatMessage chatMessage) {
+        public void onMessageFailed(@NonNull ChatMessage chatMessage) {
         }
 
         @Override
@@ -761,7 +761,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleSuggested(@NonNull ChatNotice chatNotice) {
+        public void onArticleSuggested(@NonNull ArticleSuggestedEvent articleSuggestedEvent) {
         }
 
         @Override

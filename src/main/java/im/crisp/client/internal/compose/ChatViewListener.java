@@ -10,13 +10,13 @@ import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.UiThread;
 
@@ -38,7 +38,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onArticleSearchResult(final ChatRecord payload) {
+    public void onContactTypeChosen(final ChatRecord payload) {
         // Every handler checks attachment before posting work to the UI thread, and checks the
         // adapter again inside the posted block, where it may be null.
         if (!FragmentUtils.isAttached(chatView)) {
@@ -65,7 +65,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageUpdated(final ChatMessage message) {
+    public void onMessageAdded(final ChatMessage message) {
         // When the fragment is not attached, the message is neither added to the list nor handed
         // on as pending.
         if (!FragmentUtils.isAttached(chatView)) {
@@ -83,7 +83,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onSessionInfo(final ChatSessionInfo chatSessionInfo) {
+    public void onSmileyPicked(final Smiley smiley) {
     }
 
     @Override
@@ -103,7 +103,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAnimationsListed(final ChatStateEvent payload) {
+    public void onAnimationsListed(final AnimationsListedEvent payload) {
     }
 
     @Override
@@ -123,7 +123,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageSent(final ChatMessage message) {
+    public void onMessageDelivered(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -136,7 +136,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageReceived(final ChatMessage message) {
+    public void onMessageSent(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -149,7 +149,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageLoaded(final ChatMessage message) {
+    public void onMessageRemoved(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -161,7 +161,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageAcknowledged(final ChatMessage message) {
+    public void onMessageFailed(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -188,7 +188,7 @@ class ChatViewListener implements EventBus.Listener {
 
 
     @Override
-    public void onTypingState(final boolean isTyping) {
+    public void onMediaToggle(final boolean fromButton) {
     }
 
     @Override
@@ -196,20 +196,20 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onPresence(final FileContent fileContent) {
+    public void onGalleryRequested(final FileContent fileContent) {
 
     }
 
     @Override
-    public void onAvailability(final AnimationContent payload) {
+    public void onAnimationPicked(final AnimationContent payload) {
     }
 
     @Override
-    public void onOnlineState(final boolean opened) {
+    public void onFeedbackToggle(final boolean fromButton) {
     }
 
     @Override
-    public void onArticleSuggested(final ChatNotice payload) {
+    public void onArticleSuggested(final ArticleSuggestedEvent payload) {
     }
 
     @Override
@@ -225,7 +225,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onRequestSession() {
+    public void onConnecting() {
     }
 
     @Override
@@ -234,15 +234,15 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onArticleSearched(ChatStatusEvent payload) {
+    public void onArticleSearched(HelpdeskArticlesEvent payload) {
     }
 
     @Override
-    public void onStatusDetail(ChatStatusDetail payload) {
+    public void onStatusDetail(HelpdeskArticle payload) {
     }
 
     @Override
-    public void onMessageDeleted(final ChatMessage message) {
+    public void onMessageChanged(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -254,7 +254,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onMessageEdited(final ChatMessage message) {
+    public void onMessageHighlighted(final ChatMessage message) {
         if (!FragmentUtils.isAttached(chatView)) {
             return;
         }
@@ -287,7 +287,7 @@ class ChatViewListener implements EventBus.Listener {
     }
 
     @Override
-    public void onAction(im.crisp.client.internal.inbound.ChatAction action) {
+    public void onAction(BucketUrlUploadGeneratedEvent action) {
     }
 
     @Override

@@ -41,11 +41,7 @@ import im.crisp.client.ChatActivity;
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.EventBus;
 import im.crisp.client.internal.cache.ChatCache;
-import im.crisp.client.internal.inbound.ChatAction;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
+import im.crisp.client.internal.chat.channel.ChatAction;
 import im.crisp.client.internal.content.AnimationContent;
 import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.content.TextContent;
@@ -55,16 +51,20 @@ import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.debug.AttachmentDialog;
 import im.crisp.client.internal.feature.FeatureFlag;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
 import im.crisp.client.internal.theme.BundleUtils;
+import im.crisp.client.internal.theme.ChatTextUtils;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.DateKeys;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.SendButtonWatcher;
-import im.crisp.client.internal.theme.TextUtils2;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
 import im.crisp.client.internal.theme.ViewTints;
@@ -104,7 +104,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
 
     /**
      * Message handed to the bus and not yet echoed back. The input text is cleared only when
-     * onMessageReceived sees an equal message, so a message that never comes back leaves its text
+     * onMessageSent sees an equal message, so a message that never comes back leaves its text
      * in the field.
      */
     private ChatMessage pendingMessage;
@@ -199,11 +199,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
      */
     private final EventBus.Listener chatEventListener = new EventBus.Listener() {
         @Override
-        public void onPresence(@NonNull FileContent content) {
+        public void onGalleryRequested(@NonNull FileContent content) {
         }
 
         @Override
-        public void onAvailability(@NonNull final AnimationContent content) {
+        public void onAnimationPicked(@NonNull final AnimationContent content) {
             // Bus callbacks can arrive after the fragment is detached. This check comes before
             // requireContext, which would throw on a detached fragment.
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -214,29 +214,29 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onSessionJoined(SessionJoinedEvent json) {
+        public void onSessionJoined(SessionJoinedEvent session) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
 
             final SettingsEvent settings = ChatCache.getInstance(requireContext()).getSettings();
-            UiThread.post(() -> updateFeedbackVisibility(settings, json));
+            UiThread.post(() -> updateFeedbackVisibility(settings, session));
         }
 
         @Override
-        public void onItems(List<im.crisp.client.internal.chat.channel.ChatAction> items) {
+        public void onItems(List<ChatAction> items) {
         }
 
         @Override
-        public void onArticleSearchResult(@NonNull ChatRecord record) {
+        public void onContactTypeChosen(@NonNull ChatRecord record) {
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override
-        public void onMessageLoaded(@NonNull ChatMessage message) {
+        public void onMessageRemoved(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -248,7 +248,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageReceived(@NonNull ChatMessage message) {
+        public void onMessageSent(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -267,13 +267,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageSent(@NonNull ChatMessage message) {
+        public void onMessageDelivered(@NonNull ChatMessage message) {
             // A confirmed answer (a picker's or a field's) may free the input again.
-            onMessageAcknowledged(message);
+            onMessageFailed(message);
         }
 
         @Override
-        public void onMessageAcknowledged(@NonNull ChatMessage message) {
+        public void onMessageFailed(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -283,11 +283,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageEdited(@NonNull ChatMessage message) {
+        public void onMessageHighlighted(@NonNull ChatMessage message) {
         }
 
         @Override
-        public void onMessageUpdated(@NonNull ChatMessage message) {
+        public void onMessageAdded(@NonNull ChatMessage message) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -297,7 +297,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onMessageDeleted(@NonNull ChatMessage message) {
+        public void onMessageChanged(@NonNull ChatMessage message) {
         }
 
         @Override
@@ -305,7 +305,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onArticleSearched(@NonNull ChatStatusEvent status) {
+        public void onArticleSearched(@NonNull HelpdeskArticlesEvent event) {
         }
 
         @Override
@@ -313,7 +313,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onAnimationsListed(@NonNull ChatStateEvent chatStateEvent) {
+        public void onAnimationsListed(@NonNull AnimationsListedEvent animationsListedEvent) {
         }
 
         @Override
@@ -329,7 +329,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onSessionInfo(@NonNull ChatSessionInfo info) {
+        public void onSmileyPicked(@NonNull Smiley smiley) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -338,7 +338,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 final String pad = " ";
                 // One space on each side keeps the inserted text apart from its neighbours. For
                 // example, "hi" with the cursor at the end becomes "hi x " when inserting "x".
-                final String content = pad + info.toText() + pad;
+                final String content = pad + smiley.toText() + pad;
                 final int start = inputEditText.getSelectionStart();
                 final int end = inputEditText.getSelectionEnd();
                 // Replaces the selected range, or inserts at the cursor when start equals end.
@@ -349,30 +349,30 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         }
 
         @Override
-        public void onTypingState(boolean show) {
-            if (!show && FragmentUtils.isAttached(ComposeFragment.this)) {
+        public void onMediaToggle(boolean fromButton) {
+            if (!fromButton && FragmentUtils.isAttached(ComposeFragment.this)) {
                 // Toggles through setSmileyChecked, so the flip is not relayed back to the bus.
                 UiThread.post(() -> setSmileyChecked(!smileyButton.isChecked()));
             }
         }
 
         @Override
-        public void onOnlineState(boolean online) {
-            if (!online && FragmentUtils.isAttached(ComposeFragment.this)) {
+        public void onFeedbackToggle(boolean fromButton) {
+            if (!fromButton && FragmentUtils.isAttached(ComposeFragment.this)) {
                 UiThread.post(() -> setFeedbackChecked(!feedbackButton.isChecked()));
             }
         }
 
         @Override
-        public void onStatusDetail(@NonNull ChatStatusDetail chatStatusDetail) {
+        public void onStatusDetail(@NonNull HelpdeskArticle helpdeskArticle) {
         }
 
         @Override
-        public void onArticleSuggested(@Nullable ChatNotice detail) {
+        public void onArticleSuggested(@Nullable ArticleSuggestedEvent event) {
         }
 
         @Override
-        public void onAction(@NonNull ChatAction action) {
+        public void onAction(@NonNull BucketUrlUploadGeneratedEvent action) {
             if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                 return;
             }
@@ -526,8 +526,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
         );
 
         // Send button
-        sendButton.setBackgroundTintList(ColorUtils.tintList(color));
-        sendButton.setIconTint(ColorUtils.tintList(themeColor.getReverse(context)));
+        sendButton.setBackgroundTintList(ColorUtils.stateList(color));
+        sendButton.setIconTint(ColorUtils.stateList(themeColor.getReverse(context)));
 
         final String sendHintText = ThemeHelper.ChatTexts.getSendHintText(context);
         sendButton.setContentDescription(sendHintText);
@@ -594,14 +594,14 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
     private void sendMessage() {
         final Editable editable = inputEditText.getText();
         Objects.requireNonNull(editable);
-        final String text = TextUtils2.normalize(editable.toString());
+        final String text = ChatTextUtils.normalize(editable.toString());
         final ChatMessage message = ChatMessage.create(new TextContent(text));
 
         // A null result from ChatMessage.create means the text could not become a message, and the
         // retry text is shown.
         if (message != null) {
             pendingMessage = message;
-            EventBus.getInstance().updateMessage(pendingMessage);
+            EventBus.getInstance().sendMessage(pendingMessage);
         } else {
             showErrorSnackbar(REASON_INVALID_MESSAGE);
         }
@@ -668,7 +668,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             }
 
             // Relays true whatever the new checked state is.
-            EventBus.getInstance().relayTypingState(true);
+            EventBus.getInstance().relayMediaToggle(true);
         });
 
         // Open a dialog to choose the attachment source
@@ -694,7 +694,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 return;
             }
 
-            EventBus.getInstance().setOnline(true);
+            EventBus.getInstance().relayFeedbackToggle(true);
         });
 
         brandingButton.setOnClickListener(button -> openBrandingUrl());
@@ -767,9 +767,9 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             result.setSpan(new StyleSpan(Typeface.BOLD), 15, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             if (context != null) {
-                final Drawable circle = ContextCompat.getDrawable(context, R.drawable.crisp_branding);
-                circle.setBounds(0, 0, circle.getIntrinsicWidth(), circle.getIntrinsicHeight());
-                result.setSpan(new ImageSpan(circle), 10, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                final Drawable logo = ContextCompat.getDrawable(context, R.drawable.crisp_branding);
+                logo.setBounds(0, 0, logo.getIntrinsicWidth(), logo.getIntrinsicHeight());
+                result.setSpan(new ImageSpan(logo), 10, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             brandingButton.setText(result);
@@ -813,7 +813,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
                 break;
 
             case REASON_INVALID_MESSAGE:
-                message = TextUtils2.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
+                message = ChatTextUtils.toSpanned(ThemeHelper.ChatTexts.getMessageRetryText(context));
                 break;
 
             default:
@@ -889,7 +889,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Attach
             final ChatMessage message = ChatMessage.create(new FileContent(event.getName(), event.getType(), event.getUrl()));
 
             if (message != null) {
-                EventBus.getInstance().updateMessage(message);
+                EventBus.getInstance().sendMessage(message);
                 // 0 marks success. REASON_CANCELLED shares that value but is never chosen in this
                 // method.
                 reason = 0;

@@ -32,13 +32,13 @@ import im.crisp.client.internal.content.FileContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.gifs.GifsAdapter;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.ThemeHelper;
 import im.crisp.client.internal.theme.UiThread;
@@ -90,7 +90,7 @@ public final class GifSearchFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onArticleSearchResult(final ChatRecord record) {
+        public void onContactTypeChosen(final ChatRecord record) {
         }
 
         @Override
@@ -122,23 +122,23 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
+        public void onMessageDelivered(final ChatMessage message) {
+        }
+
+        @Override
         public void onMessageSent(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageReceived(final ChatMessage message) {
+        public void onMessageRemoved(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageLoaded(final ChatMessage message) {
+        public void onMessageFailed(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageAcknowledged(final ChatMessage message) {
-        }
-
-        @Override
-        public void onMessageEdited(final ChatMessage message) {
+        public void onMessageHighlighted(final ChatMessage message) {
         }
 
         @Override
@@ -150,11 +150,11 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(final ChatMessage message) {
+        public void onMessageAdded(final ChatMessage message) {
         }
 
         @Override
-        public void onAnimationsListed(final ChatStateEvent event) {
+        public void onAnimationsListed(final AnimationsListedEvent event) {
             final List<FileContent> animations = event.getResults();
             // The attach check happens before posting; the adapter is checked again inside the
             // runnable because onDetach may null it before the runnable runs.
@@ -174,26 +174,26 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onTypingState(final boolean state) {
+        public void onMediaToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onAvailability(final AnimationContent content) {
+        public void onAnimationPicked(final AnimationContent content) {
             // Clearing the field fires afterTextChanged, which schedules a new search with the
             // empty query and restores the search icon.
             UiThread.run(GifSearchFragment.this::clearSearch);
         }
 
         @Override
-        public void onStatusDetail(final ChatStatusDetail detail) {
+        public void onStatusDetail(final HelpdeskArticle detail) {
         }
 
         @Override
-        public void onArticleSearched(final ChatStatusEvent event) {
+        public void onArticleSearched(final HelpdeskArticlesEvent event) {
         }
 
         @Override
-        public void onMessageDeleted(final ChatMessage message) {
+        public void onMessageChanged(final ChatMessage message) {
         }
 
         @Override
@@ -205,11 +205,11 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(final ChatSessionInfo info) {
+        public void onSmileyPicked(final Smiley smiley) {
         }
 
         @Override
-        public void onArticleSuggested(final ChatNotice notice) {
+        public void onArticleSuggested(final ArticleSuggestedEvent notice) {
         }
 
         @Override
@@ -217,7 +217,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
+        public void onAction(final BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override
@@ -225,15 +225,15 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(final FileContent content) {
+        public void onGalleryRequested(final FileContent content) {
         }
 
         @Override
-        public void onOnlineState(final boolean isOnline) {
+        public void onFeedbackToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override
@@ -276,8 +276,8 @@ public final class GifSearchFragment extends Fragment {
         @ColorInt final int colorRegular = themeColor.getRegular(context);
         @ColorInt final int highlightColor = themeColor.getShade100(context);
 
-        ViewTints.tint(searchLayout, colorRegular);
-        ViewTints.tint(searchEditText, colorRegular);
+        ViewTints.applyTint(searchLayout, colorRegular);
+        ViewTints.applyTint(searchEditText, colorRegular);
         searchEditText.setHighlightColor(highlightColor);
         searchEditText.setHintTextColor(getResources().getColor(R.color.crisp_textfield_placeholder));
         searchEditText.setHint(ThemeHelper.ChatTexts.getGifSearchText(context));
@@ -293,11 +293,11 @@ public final class GifSearchFragment extends Fragment {
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

@@ -41,14 +41,14 @@ import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.contact.ChatRecord;
 import im.crisp.client.internal.decoration.SpacingItemDecoration;
 import im.crisp.client.internal.image.AvatarTarget;
+import im.crisp.client.internal.inbound.AnimationsListedEvent;
+import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
+import im.crisp.client.internal.inbound.BucketUrlUploadGeneratedEvent;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent.HelpdeskArticle;
+import im.crisp.client.internal.inbound.HelpdeskArticlesEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.operators.OperatorsAdapter;
-import im.crisp.client.internal.session.ChatSessionInfo;
-import im.crisp.client.internal.inbound.ChatNotice;
-import im.crisp.client.internal.inbound.ChatStateEvent;
-import im.crisp.client.internal.inbound.ChatStatusEvent.ChatStatusDetail;
-import im.crisp.client.internal.inbound.ChatStatusEvent;
 import im.crisp.client.internal.theme.ColorUtils;
 import im.crisp.client.internal.theme.FragmentUtils;
 import im.crisp.client.internal.theme.GradientTileDrawable;
@@ -108,7 +108,7 @@ public final class HeaderFragment extends Fragment {
 
     private final EventBus.Listener listener = new EventBus.Listener() {
         @Override
-        public void onArticleSearchResult(final ChatRecord record) {
+        public void onContactTypeChosen(final ChatRecord record) {
         }
 
         @Override
@@ -140,23 +140,23 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
+        public void onMessageDelivered(final ChatMessage message) {
+        }
+
+        @Override
         public void onMessageSent(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageReceived(final ChatMessage message) {
+        public void onMessageRemoved(final ChatMessage message) {
         }
 
         @Override
-        public void onMessageLoaded(final ChatMessage message) {
+        public void onMessageFailed(final ChatMessage chatMessage) {
         }
 
         @Override
-        public void onMessageAcknowledged(final ChatMessage chatMessage) {
-        }
-
-        @Override
-        public void onMessageEdited(final ChatMessage chatMessage) {
+        public void onMessageHighlighted(final ChatMessage chatMessage) {
         }
 
         @Override
@@ -168,7 +168,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(final ChatMessage chatMessage) {
+        public void onMessageAdded(final ChatMessage chatMessage) {
             // The context is captured before posting because requireContext throws once the
             // fragment is detached.
             if (FragmentUtils.isAttached(HeaderFragment.this)) {
@@ -178,23 +178,23 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationsListed(final ChatStateEvent event) {
+        public void onAnimationsListed(final AnimationsListedEvent event) {
         }
 
         @Override
-        public void onTypingState(final boolean b) {
+        public void onMediaToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onAvailability(final AnimationContent content) {
+        public void onAnimationPicked(final AnimationContent content) {
         }
 
         @Override
-        public void onStatusDetail(final ChatStatusDetail detail) {
+        public void onStatusDetail(final HelpdeskArticle detail) {
         }
 
         @Override
-        public void onArticleSearched(final ChatStatusEvent event) {
+        public void onArticleSearched(final HelpdeskArticlesEvent event) {
             if (FragmentUtils.isAttached(HeaderFragment.this)) {
                 final Context context = requireContext();
                 // Uses the results title when the article search returned anything, and the plain
@@ -204,7 +204,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(final ChatMessage chatMessage) {
+        public void onMessageChanged(final ChatMessage chatMessage) {
         }
 
         @Override
@@ -226,11 +226,11 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onSessionInfo(final ChatSessionInfo chatSessionInfo) {
+        public void onSmileyPicked(final Smiley smiley) {
         }
 
         @Override
-        public void onArticleSuggested(final ChatNotice notice) {
+        public void onArticleSuggested(final ArticleSuggestedEvent notice) {
         }
 
         @Override
@@ -238,7 +238,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onAction(final im.crisp.client.internal.inbound.ChatAction action) {
+        public void onAction(final BucketUrlUploadGeneratedEvent action) {
         }
 
         @Override
@@ -246,15 +246,15 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onPresence(final FileContent event) {
+        public void onGalleryRequested(final FileContent event) {
         }
 
         @Override
-        public void onOnlineState(final boolean isOnline) {
+        public void onFeedbackToggle(final boolean fromButton) {
         }
 
         @Override
-        public void onRequestSession() {
+        public void onConnecting() {
         }
 
         @Override
@@ -349,14 +349,14 @@ public final class HeaderFragment extends Fragment {
     }
 
     /**
-     * needRespond comes from the activityMetrics option. Without it, the text is a plain online or
+     * showMetrics comes from the activityMetrics option. Without it, the text is a plain online or
      * away label. With it, the text is a reply-time label: the response metrics time when online,
      * otherwise the last active time.
      */
-    private String getStatusText(Context context, SessionJoinedEvent sessionEvent, boolean needRespond) {
+    private String getStatusText(Context context, SessionJoinedEvent sessionEvent, boolean showMetrics) {
         final boolean available =
                 sessionEvent.isOnline();
-        if (!needRespond) {
+        if (!showMetrics) {
             return available ? ThemeHelper.ChatTexts.getOnlineStatusLabel(context) : ThemeHelper.ChatTexts.getAwayStatusLabel(context);
         } else {
             return available ?
@@ -445,8 +445,8 @@ public final class HeaderFragment extends Fragment {
         }
     }
 
-    private void setStatusText(final Context context, final boolean hasUnreadArticles) {
-        final String text = hasUnreadArticles ? ThemeHelper.ChatTexts.getHelpdeskResultsLabel(context) : ThemeHelper.ChatTexts.getHelpdeskCuratedLabel(context);
+    private void setStatusText(final Context context, final boolean hasResults) {
+        final String text = hasResults ? ThemeHelper.ChatTexts.getHelpdeskResultsLabel(context) : ThemeHelper.ChatTexts.getHelpdeskCuratedLabel(context);
         helpdeskText.setText(text);
     }
 
@@ -528,9 +528,9 @@ public final class HeaderFragment extends Fragment {
             }
             // True when chat is disabled, which hides the chat button. This check runs after the
             // helpdesk one, so its selection wins when both apply.
-            final boolean drawChatButton = settings.isChatDisabled();
-            chatButton.setVisibility(drawChatButton ? View.GONE : View.VISIBLE);
-            if (drawChatButton) {
+            final boolean hideChatButton = settings.isChatDisabled();
+            chatButton.setVisibility(hideChatButton ? View.GONE : View.VISIBLE);
+            if (hideChatButton) {
                 toggleButton.select(R.id.crisp_header_helpdesk_button);
             }
             final String onlineLabel = ThemeHelper.ChatTexts.getChatThemeText(context);
@@ -577,7 +577,7 @@ public final class HeaderFragment extends Fragment {
     /**
      * Switches to the webview header and keeps the title shown last.
      */
-    void resetToHeader() {
+    void reopenWebview() {
         showWebview(null);
     }
 
